@@ -1,0 +1,18 @@
+package at.weltatra.codeanalytics.gastm;
+
+/**
+ * The expression composing the logical OR (operator `|| or |`) of boolean
+ * values.
+ * 
+ * If written as a part of binary expression the sequence
+ * `(left op right)`, `(expr)` or `{expr}` is used. See:
+ * {@link BinaryExpression}.
+ * 
+ * Usual uses of expression involve linking of subexpressions to a more complex
+ * conditional expression, for use in conditionals expressions (IF, WHERE, etc.)
+ * or loop conditions.
+ * 
+ */
+public interface Or extends BinaryOperator {
+
+}

@@ -1,0 +1,6 @@
+package at.weltatra.codeanalytics.sastm;
+
+public interface ASLibrary extends ASFolder{
+
+	
+}

@@ -1,0 +1,6 @@
+package at.weltatra.codeanalytics.sastm;
+
+public interface Dummy extends Function 
+{
+
+}

@@ -1,0 +1,8 @@
+package at.weltatra.codeanalytics.sastm;
+
+import at.weltatra.codeanalytics.gastm.PrimitiveType;
+
+public interface TimeOfDayType extends PrimitiveType 
+{
+
+}

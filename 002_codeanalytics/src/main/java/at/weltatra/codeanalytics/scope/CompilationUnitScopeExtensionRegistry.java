@@ -1,0 +1,5 @@
+package at.weltatra.codeanalytics.scope;
+
+public class CompilationUnitScopeExtensionRegistry
+		extends LanguageSpecificServiceRegistry<ICompilationUnitScopeExtension> {
+}

@@ -1,0 +1,4 @@
+package at.weltatra.codeanalytics.scope;
+
+public class QualifiedTypeResolverRegistry extends LanguageSpecificServiceRegistry<IQualifiedTypeResolver> {
+}

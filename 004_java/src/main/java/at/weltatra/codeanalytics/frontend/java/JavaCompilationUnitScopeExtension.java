@@ -1,0 +1,7 @@
+package at.weltatra.codeanalytics.frontend.java;
+
+import at.weltatra.codeanalytics.scope.CompilationUnitScopeExtensionBase;
+
+@SuppressWarnings("all")
+public class JavaCompilationUnitScopeExtension extends CompilationUnitScopeExtensionBase {
+}

@@ -1,0 +1,74 @@
+package at.weltatra.codeanalytics.rulebook;
+
+import at.weltatra.codeanalytics.rulebook.ast.RBDecisionTableEntry;
+import at.weltatra.codeanalytics.rulebook.ast.RBDecisionTableExpression;
+import at.weltatra.codeanalytics.rulebook.ast.RBExpression;
+import at.weltatra.codeanalytics.rulebook.ast.RBFormula;
+import at.weltatra.codeanalytics.rulebook.ast.util.RulebookSwitch;
+import at.weltatra.codeanalytics.rulebook.build.DecisionTableFinder;
+import at.weltatra.codeanalytics.rulebook.build.RBExpressionDeepCopy;
+import at.weltatra.codeanalytics.rulebook.dectab.ExpressionReplace;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class DecisionTableBuilderMover2 extends RulebookSwitch<RBExpression> {
+
+
+	void moveDecisionTableFromExpessionsToFormula(RBFormula f) {
+		List<RBDecisionTableEntry> workList = new ArrayList<>();
+		List<RBDecisionTableEntry> splitted = new ArrayList<>();
+		RBDecisionTableExpression result = RuleBook.asDecisionTable(f);
+
+		workList.addAll(result.getEntries());
+		result.getEntries().clear();
+		while (!workList.isEmpty()) {
+			splitted.clear();
+			for (RBDecisionTableEntry e : workList) {
+				RBDecisionTableExpression first = findFirstDecisionTable(e.getCondition().getLeftOperand());
+				if (first == null) {
+					// Handle nested functions
+					result.getEntries().add(e);
+					continue;
+				}
+				for (RBDecisionTableEntry e2 : first.getEntries()) {
+					RBDecisionTableEntry workingCopy = deepCopy(e);
+					workingCopy.setLocationInfo(null);
+					RBDecisionTableExpression firstWorkingCopy = findFirstDecisionTable(workingCopy.getCondition().getLeftOperand());
+
+					replace(workingCopy.getCondition().getLeftOperand(), firstWorkingCopy , e2.getExpression());
+
+					workingCopy.getCondition().setLeftOperand(RuleBook.and(
+							workingCopy.getCondition().getLeftOperand(),
+							e2.getCondition().getLeftOperand()));
+					workingCopy.getCondition().setRightOperand(workingCopy.getCondition().getLeftOperand());
+					splitted.add(workingCopy);
+				}
+			}
+			workList.clear();
+			workList.addAll(splitted);
+		}
+
+		if (result.getEntries().size() > 1) {
+			f.setRightHandSide(result);
+		}
+
+	}
+
+	private static RBExpression replace(RBExpression root, RBDecisionTableExpression candidate,
+			RBExpression replace) {
+		ExpressionReplace replacer = new ExpressionReplace(false);
+		return replacer.replace(root, candidate, replace);
+
+	}
+
+	private static RBDecisionTableEntry deepCopy(RBDecisionTableEntry e) {
+		RBExpressionDeepCopy copier = new RBExpressionDeepCopy();
+		return (RBDecisionTableEntry) copier.doSwitch(e);
+	}
+
+	private static RBDecisionTableExpression findFirstDecisionTable(RBExpression object) {
+		DecisionTableFinder finder = new DecisionTableFinder();
+		return (RBDecisionTableExpression) finder.doSwitch(object);
+	}
+}

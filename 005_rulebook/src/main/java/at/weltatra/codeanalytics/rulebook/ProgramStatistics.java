@@ -1,0 +1,6 @@
+package at.weltatra.codeanalytics.rulebook;
+
+public class ProgramStatistics {
+
+    public int fileCount;
+}

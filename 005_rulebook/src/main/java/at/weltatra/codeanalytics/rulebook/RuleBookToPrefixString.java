@@ -1,0 +1,28 @@
+package at.weltatra.codeanalytics.rulebook;
+
+import at.weltatra.codeanalytics.rulebook.ast.RBBinaryExpression;
+import at.weltatra.codeanalytics.rulebook.ast.RBBinaryOperator;
+
+/**
+ * Renders Rules to strings in prefix notation.
+ */
+public class RuleBookToPrefixString extends RuleBookToString {
+	private static final String STR_BLANK = " ";
+
+	@Override
+	public String caseRBBinaryExpression(RBBinaryExpression object) {
+		StringBuffer text = new StringBuffer();
+		RBBinaryOperator op = object.getOperator();
+		text.append(this.doSwitch(object.getOperator()));
+
+		text.append(STR_BLANK);
+
+		text.append(leftOperand(object.getLeftOperand(), op));
+
+		text.append(STR_BLANK);
+
+		text.append(rightOperand(object.getRightOperand(), op));
+
+		return text.toString();
+	}
+}

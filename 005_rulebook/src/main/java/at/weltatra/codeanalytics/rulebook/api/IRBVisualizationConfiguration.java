@@ -1,0 +1,5 @@
+package at.weltatra.codeanalytics.rulebook.api;
+
+public interface IRBVisualizationConfiguration {
+
+}

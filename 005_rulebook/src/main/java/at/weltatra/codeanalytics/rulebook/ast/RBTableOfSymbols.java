@@ -1,0 +1,7 @@
+package at.weltatra.codeanalytics.rulebook.ast;
+
+public interface RBTableOfSymbols extends RBParagraph {
+	String getScope();
+	void setScope(String scope);
+	
+}

@@ -1,0 +1,5 @@
+package at.weltatra.codeanalytics.rulebook.ast;
+
+public interface RBWhileStatement extends RBLoopStatement {
+
+}

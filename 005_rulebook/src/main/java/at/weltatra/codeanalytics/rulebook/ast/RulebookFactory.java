@@ -1,0 +1,83 @@
+package at.weltatra.codeanalytics.rulebook.ast;
+
+import at.weltatra.codeanalytics.rulebook.ast.impl.RulebookFactoryImpl;
+
+import org.eclipse.emf.ecore.EFactory;
+
+public interface RulebookFactory extends EFactory {
+	RulebookFactory eINSTANCE = RulebookFactoryImpl.init();
+	
+	RBAlgorithm createRBAlgorithm(); 
+	RBAnnotationExpression createRBAnnotationExpression(); 
+	RBBinaryExpression createRBBinaryExpression(); 
+	RBBreakStatement createRBBreakStatement(); 
+	RBCaseBlock createRBCaseBlock(); 
+	RBCondition createRBCondition(); 
+	RBContinueStatement createRBContinueStatement(); 
+	RBDecisionTableEntry createRBDecisionTableEntry(); 
+	RBDecisionTableExpression createRBDecisionTableExpression(); 
+	RBDocument createRBDocument(); 
+	RBDimension createRBDimension(); 
+	RBElement createRBElement(); 
+	RBExpression createRBExpression(); 
+	RBCollectionExpression createRBCollectionExpression();
+	RBMatrix createRBMatrix(); 
+	RBFigure createRBFigure(); 
+	RBFormula createRBFormula(); 
+	RBFormulaEvaluate createRBFormulaEvaluate(); 
+	RBFormulaExpression createRBFormulaExpression(); 
+	RBForStatement createRBForStatement(); 
+	RBFunctionExpression createRBFunctionExpression(); 
+	RBGotoStatement createRBGotoStatement(); 
+	RBIfStatement createRBIfStatement(); 
+	RBInclude createRBInclude(); 
+	RBPlot createRBPlot(); 
+	RBIntegerLiteral createRBIntegerLiteral(); 
+	RBIndexRange createRBIndexRange();
+	RBLiteral createRBLiteral(); 
+	RBCharLiteral createRBCharLiteral();
+	RBComplexLiteral createRBComplexLiteral();
+	RBStringLiteral createRBStringLiteral();
+	RBLoopStatement createRBLoopStatement(); 
+	RBParagraph createRBParagraph(); 
+	RBParameter createRBParameter(); 
+	RBRangeExpression createRBRangeExpression(); 
+	RBRealLiteral createRBRealLiteral(); 
+	RBRepeatStatement createRBRepeatStatement(); 
+	RBReturnStatement createRBReturnStatement(); 
+	RBRule createRBRule(); 
+	RBStatement createRBStatement(); 
+	RBLabeledStatement createRBLabeledStatement(); 
+	RBSwitchStatement createRBSwitchStatement(); 
+	RBSymbol createRBSymbol(); 
+	RBSymbolName createRBSymbolName(); 
+	RBSymbolReference createRBSymbolReference(); 
+	RBSymbolTable createRBSymbolTable(); 
+	RBSymbolValue createRBSymbolValue(); 
+	RBTableOfSymbols createRBTableOfSymbols(); 
+	RBUnaryExpression createRBUnaryExpression(); 
+	RBUnit createRBUnit(); 
+	RBWhileStatement createRBWhileStatement(); 
+	RBDoWhileStatement createRBDoWhileStatement(); 
+	RBSourceLocation createRBSourceLocation(); 
+	RBNewLine createRBNewLine();
+	RBNewPage createRBNewPage();
+	RBSection createRBSection(); 
+	RBDiagram createRBDiagram(); 
+	RBPlotValueParameter createRBPlotValueParameter(); 
+	RBPlotStringParameter createRBPlotStringParameter(); 
+	RBPlotRangeParameter createRBPlotRangeParameter(); 
+	RBCaseMarker createRBCaseMarker(); 
+	RBTerminationStatement createRBTerminationStatement(); 
+	RBDocumentReference createRBDocumentReference(); 
+	RBBookmark createRBBookmark();
+	RBTable createRBTable();
+	RBTableRow createRBTableRow();
+	RBTableCell createRBTableCell();
+	RBErrorStatment createRBErrorStatment();
+	RBTabbedContainer createRBTabbedContainer();
+	RBTab createRBTab();
+	RBBlock createRBBlock();
+
+	public RulebookPackage getRulebookPackage();
+}

@@ -1,0 +1,7 @@
+package at.weltatra.codeanalytics.rulebook.build;
+
+public interface IArgumentValueProvider {
+
+	Object getValue(IntrinsicFunctions.Argument arg);
+	
+}

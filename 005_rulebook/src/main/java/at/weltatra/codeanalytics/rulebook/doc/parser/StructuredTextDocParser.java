@@ -1,0 +1,30 @@
+package at.weltatra.codeanalytics.rulebook.doc.parser;
+
+import at.weltatra.codeanalytics.commons.reporting.ProblemList;
+import at.weltatra.codeanalytics.rulebook.doc.ProblemReporter;
+
+import java.io.File;
+import java.io.LineNumberReader;
+import java.io.Reader;
+
+public class StructuredTextDocParser extends DocParser {
+
+    public StructuredTextDocParser() {
+        this(new ProblemReporter(new ProblemList()));
+    }
+
+    public StructuredTextDocParser(ProblemReporter report) {
+        super(report);
+    }
+
+    @Override
+    protected CommentParser createCommentParser() {
+        return new StructuredTextCommentParser(this);
+    }
+
+    @Override
+    protected LineNumberReader createReader(File sourceFile, Reader fileReader) {
+        LineNumberReader reader = new LineNumberReader(fileReader);
+        return reader;
+    }
+}

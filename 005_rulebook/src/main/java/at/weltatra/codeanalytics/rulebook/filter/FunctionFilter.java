@@ -1,0 +1,27 @@
+package at.weltatra.codeanalytics.rulebook.filter;
+
+import at.weltatra.codeanalytics.gastm.FunctionDefinition;
+import at.weltatra.codeanalytics.gastm.GASTMObject;
+import at.weltatra.codeanalytics.rulebook.api.FilterWhat;
+
+import java.util.Set;
+import java.util.function.Predicate;
+
+public class FunctionFilter implements Predicate<GASTMObject> {
+
+	public static final String NAME = "function";
+	public static final String PARAMETER_VISIBILITY = "visibility";
+	
+	public static final Set<FilterWhat> WHAT = FilterWhat.DOCUMENTED_ELEMENT_WITH_PREFIX;
+	
+	@Override
+	public boolean test(GASTMObject object) {
+		if (object instanceof FunctionDefinition) {
+			FunctionDefinition function = (FunctionDefinition)object;
+			return !FilterUtils.belongsToClassType(function) && !FilterUtils.isAccessor(function);
+		}
+		return false;
+	}
+
+
+}
