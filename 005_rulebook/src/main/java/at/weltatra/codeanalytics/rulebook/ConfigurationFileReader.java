@@ -18,7 +18,7 @@ import java.util.Properties;
  */
 public class ConfigurationFileReader {
 
-	public final static String[] FileExtension = { ".config", "cfg" };
+	public final static String[] FileExtension = { ".config", ".cfg" };
 
 	private final ProblemList problems;
 

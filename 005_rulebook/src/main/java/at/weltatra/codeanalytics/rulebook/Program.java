@@ -113,7 +113,7 @@ public class Program implements IReporting {
 	private void printUsage() {
 		System.out.println("Rulebook Generator " + VERSION);
 
-		System.out.println("usage: sta.weiz.rulebook.Program [options]                                         ");
+		System.out.println("usage: at.weltatra.codeanalytics.rulebook.Program [options]                                ");
 		System.out.println("with options:                                                                      ");
 		System.out.println("     -verbose           activates verbose mode                                     ");
 		System.out.println("     -verbosepp         activates verbose mode of Fortran preprocessor             ");
@@ -127,9 +127,9 @@ public class Program implements IReporting {
 		System.out.println("     -help              prints this text                                           ");
 		System.out.println("     -log <path>        activates logging to <path>/rulebook.log                   ");
 		System.out.println();
-		System.out.println("     -Xprint            prints the parsed source code to console                   ");
-		System.out.println("     -Xlatex            additionally generates the rulebook in LaTeX format        ");
-		System.out.println("     -Xdot < file>       generates dot file containing call graph                   ");
+		System.out.println("     -print             prints the parsed source code to console                   ");
+		System.out.println("     -latex             additionally generates the rulebook in LaTeX format        ");
+		System.out.println("     -dot < file>        generates dot file containing call graph                   ");
 	}
 
 	@Override

@@ -41,6 +41,7 @@ import at.weltatra.codeanalytics.rulebook.doc.RuleDoc;
 import at.weltatra.codeanalytics.rulebook.eval.RulebookEval;
 import at.weltatra.codeanalytics.rulebook.filter.FilterFactory;
 import at.weltatra.codeanalytics.rulebook.lang.BaseParsing;
+import at.weltatra.codeanalytics.rulebook.lang.JavaParsing;
 import at.weltatra.codeanalytics.rulebook.lang.ParsingRegistry;
 import at.weltatra.codeanalytics.rulebook.latex.LaTeXDocumentBuilder;
 import at.weltatra.codeanalytics.rulebook.latex.LaTeXStyleDocumentBuilder;
@@ -245,7 +246,9 @@ public final class RuleBookGenerator {
 	private ParsingRegistry fillParsingRegistry() {
 
 		ParsingRegistry parsingRegistry = ParsingRegistry.getDefault();
-
+		if (parsingRegistry.findLanguagePlugin(new File("Plugin.java")) == null) {
+			parsingRegistry.addLanguage(new JavaParsing(configuration.isVerbose()));
+		}
 		return parsingRegistry;
 	}
 
@@ -1010,7 +1013,7 @@ public final class RuleBookGenerator {
 		}
 
 		// create png
-		final File gvInstallation = new File(installationPath + "\\bin\\dot.exe");
+		final File gvInstallation = new File(installationPath + File.separator + "bin" + File.separator + (File.separatorChar == '\\' ? "dot.exe" : "dot"));
 
 		if (!gvInstallation.exists()) {
 			final Problem p = new Problem("Could not find graphViz installation from specified path. "
@@ -1023,7 +1026,7 @@ public final class RuleBookGenerator {
 		String pngfile = dotFile.getName().replace(".dot", ".png");
 
 		if (pngpath != null) {
-			pngfile = pngpath.concat("\\").concat(pngfile);
+			pngfile = pngpath.concat(File.separator).concat(pngfile);
 		}
 
 		pngpath = new File(pngfile).getAbsoluteFile().getAbsolutePath();

@@ -719,9 +719,9 @@ public class Rulebook {
 		String directory = null;
 		
 		if (outputType.equals("odf")) {
-			directory = System.getProperty("user.dir") + "\\Rulebook.odt";
+			directory = System.getProperty("user.dir") + File.separator + "Rulebook.odt";
 		} else if (outputType.equals("jupyter")) {
-			directory = System.getProperty("user.dir") + "\\Rulebook.ipynb";
+			directory = System.getProperty("user.dir") + File.separator + "Rulebook.ipynb";
 		}
  		
 		if (directory == null) {
