@@ -29,4 +29,6 @@ public interface Literal extends Expression {
 	 * @generated
 	 */
 	void setValue(String value);
+
+	default String getValue() { return getValue_2(); }
 }

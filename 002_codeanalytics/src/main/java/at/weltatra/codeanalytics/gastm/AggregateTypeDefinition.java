@@ -1,0 +1,8 @@
+package at.weltatra.codeanalytics.gastm;
+
+public interface AggregateTypeDefinition extends TypeDefinition {
+
+	AggregateType getAggregateType();
+
+	void setAggregateType(AggregateType value);
+}

@@ -1,0 +1,4 @@
+package at.weltatra.codeanalytics.gastm;
+
+public interface Character extends NumberType {
+}

@@ -1,0 +1,12 @@
+package at.weltatra.codeanalytics.gastm;
+
+public interface Definition extends DeclarationOrDefinition {
+
+	Name getIdentifierName();
+
+	void setIdentifierName(Name value);
+
+	TypeReference getDefinitionType();
+
+	void setDefinitionType(TypeReference value);
+}

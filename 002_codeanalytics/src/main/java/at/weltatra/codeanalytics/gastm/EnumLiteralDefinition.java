@@ -1,0 +1,8 @@
+package at.weltatra.codeanalytics.gastm;
+
+public interface EnumLiteralDefinition extends Definition {
+
+	Expression getValue_2();
+
+	void setValue(Expression value);
+}

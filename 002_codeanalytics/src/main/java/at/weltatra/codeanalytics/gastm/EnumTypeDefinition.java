@@ -1,0 +1,8 @@
+package at.weltatra.codeanalytics.gastm;
+
+public interface EnumTypeDefinition extends TypeDefinition {
+
+	EnumType getDefinitionType();
+
+	void setDefinitionType(EnumType value);
+}

@@ -1,0 +1,6 @@
+package at.weltatra.codeanalytics.rulebook.ast;
+
+public interface RBFormulaExpression extends RBExpression {
+	RBFormula getFormula();
+	void setFormula(RBFormula value);
+}

@@ -1,0 +1,6 @@
+package at.weltatra.codeanalytics.rulebook.ast;
+
+public interface RBInclude extends RBParagraph {
+	String getFileName();
+	void setFileName(String value);
+}

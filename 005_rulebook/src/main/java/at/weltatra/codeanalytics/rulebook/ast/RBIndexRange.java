@@ -1,0 +1,6 @@
+package at.weltatra.codeanalytics.rulebook.ast;
+
+public interface RBIndexRange extends RBRangeExpression {
+	RBSymbolReference getIndexSymbol();
+	void setIndexSymbol(RBSymbolReference value);
+}

@@ -1,0 +1,4 @@
+package at.weltatra.codeanalytics.rulebook.ast;
+
+public interface RBNewPage extends RBParagraph {
+}
