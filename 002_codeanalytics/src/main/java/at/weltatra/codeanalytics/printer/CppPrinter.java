@@ -700,11 +700,8 @@ public class CppPrinter extends BasePrinter {
 	}
 
 	private static boolean needBrackets(final BinaryExpression expr, final Expression operand) {
-		if (!(expr.getOperator() instanceof And))
-			return false;
-		if (!(operand instanceof BinaryExpression))
-			return false;
-		return ((BinaryExpression) operand).getOperator() instanceof Or;
+		return operand instanceof BinaryExpression
+				&& Gastm.getOperatorPriority(expr) > Gastm.getOperatorPriority((BinaryExpression) operand);
 	}
 
 	protected void doSwitchBracketed(final Expression object) {

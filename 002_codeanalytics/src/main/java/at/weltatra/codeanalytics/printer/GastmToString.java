@@ -357,12 +357,17 @@ public class GastmToString extends BasePrinter {
             doSwitchSave(object.getRightOperand());
 
         } else {
-            doSwitchSave(object.getLeftOperand());
+            doSwitchSave(object.getLeftOperand(), needBrackets(object, object.getLeftOperand()));
             doSwitchSave(object.getOperator());
-            doSwitchSave(object.getRightOperand());
+            doSwitchSave(object.getRightOperand(), needBrackets(object, object.getRightOperand()));
         }
 
         return done;
+    }
+
+    private static boolean needBrackets(BinaryExpression expr, Expression operand) {
+        return operand instanceof BinaryExpression && at.weltatra.codeanalytics.Gastm.getOperatorPriority(expr)
+                > at.weltatra.codeanalytics.Gastm.getOperatorPriority((BinaryExpression) operand);
     }
 
     @Override

@@ -411,14 +411,8 @@ public class JavaPrinter extends BasePrinter {
 	}
 
 	private static boolean needBrackets(BinaryExpression expr, Expression operand) {
-		if (!(expr.getOperator() instanceof And)) {
-			return false;
-		}
-		if (!(operand instanceof BinaryExpression)) {
-			return false;
-		}
-
-		return (((BinaryExpression)operand).getOperator() instanceof Or);
+		return operand instanceof BinaryExpression
+				&& Gastm.getOperatorPriority(expr) > Gastm.getOperatorPriority((BinaryExpression) operand);
 	}
 
 	@Override

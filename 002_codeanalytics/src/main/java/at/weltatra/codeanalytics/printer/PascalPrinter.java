@@ -114,7 +114,7 @@ public class PascalPrinter extends BasePrinter {
 	
 	@Override
 	public Object caseCompilationUnit(CompilationUnit object) {
-		File path = new File(object.getPath());
+		File path = new File(object.getPath() != null ? object.getPath() : "unknown source.");
 		println("(* The content of this file is generated automatically. *)");
 		println("(* Language: " + object.getLanguage() + " *)");
 		println("(* Source file: " + path.getName() + " *)");
@@ -437,18 +437,15 @@ public class PascalPrinter extends BasePrinter {
 		
 		boolean useParenthesis = object.getOperator() instanceof And || object.getOperator() instanceof Or;
 		
-		if(useParenthesis)
-			print("(");
-		doSwitchSave(object.getLeftOperand());
-		if(useParenthesis)
-			print(")");
+		doSwitchSave(object.getLeftOperand(), useParenthesis || needBrackets(object, object.getLeftOperand()));
 		doSwitchSave(object.getOperator());
-		if(useParenthesis)
-			print("(");
-		doSwitchSave(object.getRightOperand());
-		if(useParenthesis)
-			print(")");
+		doSwitchSave(object.getRightOperand(), useParenthesis || needBrackets(object, object.getRightOperand()));
 		return done;
+	}
+
+	private static boolean needBrackets(BinaryExpression expr, Expression operand) {
+		return operand instanceof BinaryExpression && at.weltatra.codeanalytics.Gastm.getOperatorPriority(expr)
+				> at.weltatra.codeanalytics.Gastm.getOperatorPriority((BinaryExpression) operand);
 	}
 	
 	@Override

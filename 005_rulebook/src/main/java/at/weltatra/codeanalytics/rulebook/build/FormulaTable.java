@@ -33,14 +33,14 @@ public class FormulaTable {
 		return substitutionTable.containsKey(key);
 	}
 
-	public Object get(String key) {
+	public RBExpression get(String key) {
 		Object result = substitutionTable.get(key);
 		if (result instanceof RBDecisionTableExpression) {
 			// decision tables are handed out as deep copies
 			RBExpressionDeepCopy copier = new RBExpressionDeepCopy();
 			result = copier.doSwitch((RBDecisionTableExpression) result);
 		}
-		return result;
+		return (RBExpression) result;
 	}
 
 	public void replaceFormula(RBFormula replace, RBFormula with) {

@@ -1551,7 +1551,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 		assign.setRightHandSide(rhs);
 
 		/* check for sum pattern */
-		SumBuilder builder = RuleBook.Metrics.new SumBuilder(null, scope, null);
+		SumBuilder builder = new SumBuilder(null, scope, null);
 		if (builder.testPattern(assign)) {
 			RuleBook.Metrics.sumPatternAllCount++;
 
