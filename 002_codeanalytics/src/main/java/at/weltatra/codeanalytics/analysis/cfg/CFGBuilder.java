@@ -65,7 +65,7 @@ public class CFGBuilder {
 			return cache.get(function);
 		}
 
-		ControlFlowGraph graph = new ControlFlowGraph(function);
+		ControlFlowGraph graph = new ControlFlowGraph();
 		new Translation(graph).translate(function.getBody());
 		if (settings.isRemoveDeadCode()) {
 			graph.removeUnreachableBlocks();

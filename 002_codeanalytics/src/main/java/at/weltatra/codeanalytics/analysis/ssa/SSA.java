@@ -4,7 +4,6 @@ import at.weltatra.codeanalytics.Gastm;
 import at.weltatra.codeanalytics.Lang;
 import at.weltatra.codeanalytics.gastm.ActualParameter;
 import at.weltatra.codeanalytics.gastm.ActualParameterExpression;
-import at.weltatra.codeanalytics.gastm.Add;
 import at.weltatra.codeanalytics.gastm.Assign;
 import at.weltatra.codeanalytics.gastm.BinaryExpression;
 import at.weltatra.codeanalytics.gastm.BinaryOperator;
@@ -45,7 +44,6 @@ import at.weltatra.codeanalytics.gastm.QualifiedIdentifierReference;
 import at.weltatra.codeanalytics.gastm.ReturnStatement;
 import at.weltatra.codeanalytics.gastm.SourceLocation;
 import at.weltatra.codeanalytics.gastm.Statement;
-import at.weltatra.codeanalytics.gastm.Subtract;
 import at.weltatra.codeanalytics.gastm.SwitchCase;
 import at.weltatra.codeanalytics.gastm.SwitchStatement;
 import at.weltatra.codeanalytics.gastm.TerminateStatement;
@@ -463,11 +461,10 @@ public class SSA {
 			before.add(phiStatement(key, version, phi, loop));
 			state.put(key, version);
 		}
-		Map<String, Integer> headerState = new HashMap<>(state);
-
 		if (!checkAfter) {
 			expression(loop.getCondition(), state);
 		}
+		Map<String, Integer> headerState = new HashMap<>(state);
 
 		JumpContext context = new JumpContext(label, true, conditions.size());
 		contexts.push(context);

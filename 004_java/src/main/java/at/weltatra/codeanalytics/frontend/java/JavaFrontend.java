@@ -98,6 +98,7 @@ public class JavaFrontend extends FrontendBase {
    public CompilationUnit createAST(String sourceCode) throws IOException {
       org.eclipse.jdt.core.dom.CompilationUnit internalAst = createInternalAST(sourceCode);
       
+      fillProblemList(internalAst.getProblems(), null);
       CompilationUnit result = transformAST(internalAst);
    
       //no file available, so use a placeholder path

@@ -17,6 +17,7 @@ import at.weltatra.codeanalytics.gastm.CaseBlock;
 import at.weltatra.codeanalytics.gastm.ClassType;
 import at.weltatra.codeanalytics.gastm.CollectionExpression;
 import at.weltatra.codeanalytics.gastm.DeclarationOrDefinitionStatement;
+import at.weltatra.codeanalytics.gastm.Definition;
 import at.weltatra.codeanalytics.gastm.DefinitionObject;
 import at.weltatra.codeanalytics.gastm.DerivesFrom;
 import at.weltatra.codeanalytics.gastm.DoWhileStatement;
@@ -738,8 +739,13 @@ public class JavaGastmBuilder extends ASTVisitor {
 	public void endVisit(LambdaExpression node) {
 		trace("< LambdaExpression");
 
-		List<VariableDefinition> parameters = variableDeclarationFragmentList();
+		List<Definition> parameters = new ArrayList<>(variableDeclarationFragmentList());
 		closeVarDeclFragmentList();
+		// typed parameters, e.g. (int y) -> ..., were collected as formal parameters and belong to the lambda
+		List<FormalParameterDefinition> typed = formalParameterList.subList(formalParameterList.size() - (node.parameters().size() - parameters.size()), formalParameterList.size());
+		parameters.addAll(typed);
+		scopeStack.peek().getDefinitionObject().addAll(typed);
+		typed.clear();
 
 		BlockStatement artificalBlock = (BlockStatement) blockStack.popBlock();
 
@@ -762,7 +768,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 
 		at.weltatra.codeanalytics.gastm.LambdaExpression lambdaExpr = GastmFactory.eINSTANCE.createLambdaExpression();
 		attachLocationInfo(lambdaExpr, node);
-		for (VariableDefinition varDef : parameters) {
+		for (Definition varDef : parameters) {
 			IdentifierReference parameter = GastmFactory.eINSTANCE.createIdentifierReference();
 			parameter.setLocationInfo((SourceLocation) EcoreUtil.copy(varDef.getLocationInfo()));
 			parameter.setName((Name) EcoreUtil.copy(varDef.getIdentifierName()));
@@ -1218,7 +1224,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 		trace("> VariableDeclarationExpression");
 
 		mark.consumed(node);
-		variableDeclarationFragmentList().clear();
+		openVarDeclFragmentList(); // own list: nested lambdas and anonymous classes must not clear the outer one
 		return true;
 	}
 
@@ -1249,6 +1255,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 			pushExpression(list);
 		}
 
+		closeVarDeclFragmentList();
 		super.endVisit(node);
 		trace("< VariableDeclarationExpression");
 	}
@@ -1259,7 +1266,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 
 		mark.consumed(node);
 
-		variableDeclarationFragmentList().clear();
+		openVarDeclFragmentList(); // own list: nested lambdas and anonymous classes must not clear the outer one
 		return true;
 	}
 
@@ -1296,6 +1303,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 			++i;
 		}
 
+		closeVarDeclFragmentList();
 		super.endVisit(node);
 		trace("< VariableDeclarationStatement");
 	}
@@ -1728,7 +1736,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 		trace("> FieldDeclaration");
 
 		mark.consumed(node);
-		variableDeclarationFragmentList().clear();
+		openVarDeclFragmentList(); // own list: nested lambdas and anonymous classes must not clear the outer one
 		return true;
 	}
 
@@ -1749,6 +1757,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 
 			addDefinition(e);
 		}
+		closeVarDeclFragmentList();
 		super.endVisit(node);
 
 		trace("< FieldDeclaration");

@@ -95,9 +95,4 @@ public class Block {
 			removeSuccessor(successor);
 		}
 	}
-
-	@Override
-	public String toString() {
-		return "b" + id + " " + type + " -> " + successors.stream().map(b -> "b" + b.id).toList();
-	}
 }

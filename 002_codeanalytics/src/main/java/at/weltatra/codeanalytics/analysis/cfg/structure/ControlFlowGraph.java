@@ -1,7 +1,5 @@
 package at.weltatra.codeanalytics.analysis.cfg.structure;
 
-import at.weltatra.codeanalytics.gastm.FunctionDefinition;
-
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,20 +17,14 @@ import java.util.Set;
  */
 public class ControlFlowGraph implements Iterable<Block> {
 
-	private final FunctionDefinition function;
 	private final Block entry = new Block(BlockType.ENTRY);
 	private final Block exit = new Block(BlockType.EXIT);
 	private final List<Block> blocks = new ArrayList<>();
 
-	public ControlFlowGraph(FunctionDefinition function) {
-		this.function = function;
+	public ControlFlowGraph() {
 		blocks.add(entry);
 		blocks.add(exit);
 		renumber();
-	}
-
-	public FunctionDefinition getFunction() {
-		return function;
 	}
 
 	public Block getEntry() {
@@ -52,10 +44,6 @@ public class ControlFlowGraph implements Iterable<Block> {
 		block.setId(blocks.size() - 2);
 		exit.setId(blocks.size() - 1);
 		return block;
-	}
-
-	public int size() {
-		return blocks.size();
 	}
 
 	@Override

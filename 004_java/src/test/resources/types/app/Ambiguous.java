@@ -1,0 +1,7 @@
+package org.example.app;
+
+import java.awt.List;
+import java.util.List;
+
+public class Ambiguous {
+}

@@ -1,0 +1,4 @@
+package org.example.app;
+
+public class Frame {
+}
