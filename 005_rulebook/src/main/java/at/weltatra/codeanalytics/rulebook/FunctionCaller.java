@@ -230,7 +230,8 @@ public class FunctionCaller {
 
 			for (RBPlot plot : diagram.getPlots()) {
 				RBRule currentRule = findRule(ruleOfPlotVar, plot);
-				doSwitch(currentRule);
+				if (currentRule != null) // an unknown function is reported by the caller
+					doSwitch(currentRule);
 			}
 
 			Double[] values = valueSet.toArray(new Double[valueSet.size()]);
@@ -253,7 +254,7 @@ public class FunctionCaller {
 			double sum = lowerBound;
 
 			for (int i = 0; i < steps; i++) {
-				xValues[i] = sum;
+				xValues[i] = Math.min(sum, upperBound);
 				sum += distance;
 			}
 			return xValues;

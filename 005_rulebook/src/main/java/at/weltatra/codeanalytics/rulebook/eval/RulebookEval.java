@@ -21,7 +21,10 @@ import at.weltatra.codeanalytics.rulebook.ast.RBRule;
 import at.weltatra.codeanalytics.rulebook.ast.RBSymbolReference;
 import at.weltatra.codeanalytics.rulebook.ast.RulebookFactory;
 import at.weltatra.codeanalytics.rulebook.doc.EvaluateDoc;
+import at.weltatra.codeanalytics.rulebook.interpreter.BooleanValue;
+import at.weltatra.codeanalytics.rulebook.interpreter.RulebookInterpreter;
 import at.weltatra.codeanalytics.rulebook.interpreter.RulebookLookup;
+import at.weltatra.codeanalytics.rulebook.interpreter.Value;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,6 +252,14 @@ public class RulebookEval{
 	 */
 	private RBFormula substitute(RBFormula oldFormula, EvaluateDoc evaluateDoc) {
 		
+		//a formula whose condition is false for the given values does not apply
+		if(evaluateDoc != null && oldFormula.getPreCondition() != null) {
+			Object condition = new SubtitutionSwitch(report.getProblemList(), lookup, evaluateDoc).doSwitch(EcoreUtil.copy(oldFormula.getPreCondition()));
+			Value holds = condition instanceof RBExpression ? new RulebookInterpreter(lookup, report.getProblemList(), false).doSwitch((RBExpression) condition) : null;
+			if(holds instanceof BooleanValue && holds.getMissingSourceValues().isEmpty() && !holds.booleanValue()) {
+				return null;
+			}
+		}
 		//rhs is already a literal
 		if(oldFormula.getRightHandSide() instanceof RBLiteral) {
 			registerFormula(oldFormula, evaluateDoc);

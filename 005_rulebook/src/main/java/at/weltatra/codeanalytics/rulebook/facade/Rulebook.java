@@ -142,7 +142,7 @@ public class Rulebook {
 			RBSymbolReference sy = (RBSymbolReference) operand;
 			String key = sy.getSymbolName().getSymbolString();
 			if (substitutionTable.containsKey(key)) {
-				return (RBExpression) substitutionTable.get(key);
+				return EcoreUtil.copy(substitutionTable.get(key));
 			}
 		}
 		if (operand instanceof RBBinaryExpression) {
@@ -158,8 +158,8 @@ public class Rulebook {
 	private void handleExpression(RBExpression expression, FormulaTable substitutionTable) {
 		if (expression instanceof RBBinaryExpression) {
 			RBBinaryExpression e = (RBBinaryExpression) expression;
-			setOperators(e.getLeftOperand(), substitutionTable);
-			setOperators(e.getRightOperand(), substitutionTable);			
+			e.setLeftOperand(setOperators(e.getLeftOperand(), substitutionTable));
+			e.setRightOperand(setOperators(e.getRightOperand(), substitutionTable));			
 		}
 	}
 	
@@ -367,6 +367,7 @@ public class Rulebook {
 	private void setSourceLocationFromCompilationUnit(RBElement e, ParagraphDoc doc) {
         RBSourceLocation loc = factory.createRBSourceLocation();
         loc.setStartLine(doc.getLineNumber());
+        loc.setFileName(ast.get(ast.size() - 1).getPath());
         e.setLocationInfo(loc);
 	}
 	
@@ -427,7 +428,7 @@ public class Rulebook {
 		
 		int i = this.document.getFragments().size() - 1;
 		
-		this.doc = new DiagramDoc(-1, diagramName);	
+		this.doc = new DiagramDoc(Integer.MAX_VALUE, diagramName);	
 		this.document.getFragments().get(i).getContent().add(this.diagram);
 		
 		
