@@ -1783,8 +1783,17 @@ public class Gastm {
 	 * @return the parent scope of scope if any or null
 	 */
 	public static Scope getParentScope(Scope scope) {
-		if (scope.eContainer() instanceof Scope) {
-			return (Scope) scope.eContainer();
+		// scopes are contained by the objects that open them: the parent is the scope of the nearest enclosing opener
+		EObject child = scope;
+		for (EObject o = scope.eContainer(); o != null; child = o, o = o.eContainer()) {
+			if (o instanceof Scope) {
+				return (Scope) o;
+			}
+			for (EObject c : o.eContents()) {
+				if (c instanceof Scope && c != child) {
+					return (Scope) c;
+				}
+			}
 		}
 		return null;
 	}

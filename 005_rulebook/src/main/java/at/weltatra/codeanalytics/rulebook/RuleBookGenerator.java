@@ -544,6 +544,7 @@ public final class RuleBookGenerator {
 
 				odfBuilder.setMergerOption(configuration.getSymbolTableMergeOption());
 				odfBuilder.setSymbolTableColumOption(configuration.getSymbolTableColumnsOption());
+				odfBuilder.setUseSourceLocation(!configuration.useNoLocation());
 				odfBuilder.setOptimizeOutputForLibreOffice(configuration.optimizeOutputForLibreOffice());
 				odfBuilder.setSMTSolverPath(configuration.getSmtResolver());
 				odfBuilder.setConfigFileProperties(configuration.getProperties());

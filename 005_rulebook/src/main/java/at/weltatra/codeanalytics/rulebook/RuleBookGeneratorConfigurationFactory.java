@@ -121,6 +121,7 @@ public class RuleBookGeneratorConfigurationFactory {
 
 	private void initSymbolTableColumns(ProgramOptions options, RuleBookGeneratorConfiguration configuration) {
 		configuration.addSymbolTableColumnsOption(SymbolTableOption.DISPLAY_DEFAULT_COLUMNS);
+		configuration.addSymbolTableColumnsOption(SymbolTableOption.DISPLAY_UNIT_COLUMN);
 		String showVariables = configuration.getProperty(ConfigurationFileKeys.PROGRAM_SYMBOLS_SHOWVARIABLES);
 		if (showVariables == null) {
 			configuration.addSymbolTableColumnsOption(options.symbolTableColumnOption);

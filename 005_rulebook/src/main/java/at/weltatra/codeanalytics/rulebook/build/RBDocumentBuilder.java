@@ -572,7 +572,8 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 			}
 		}
 
-		SourceLocation classLocation = (SourceLocation) object.getLocationInfo();
+		SourceLocation classLocation = object.getLocationInfo() != null ? object.getLocationInfo()
+				: ((NamedTypeDefinition) GastmSearch.findParent(object, NamedTypeDefinition.class)).getLocationInfo();
 		if (ruleAnnotation != null && classLocation != null) {
 			Integer firstRuleLine = rules.stream().filter(r->r.getLocationInfo() != null).map(r->ruleMinimumStartLine(r))
 					.filter(line->line >= classLocation.getStartLine() && line <= classLocation.getEndLine())

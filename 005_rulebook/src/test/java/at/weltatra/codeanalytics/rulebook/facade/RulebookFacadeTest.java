@@ -57,7 +57,7 @@ class RulebookFacadeTest {
 
 	@Test
 	void firstAndLastKeepOneElement() throws Exception {
-		assertEquals(List.of("base = S*r/100"), texts(tariff().first(e -> e instanceof RBFormula)));
+		assertEquals(List.of("P_0 = S*r/100"), texts(tariff().first(e -> e instanceof RBFormula)));
 		assertEquals(List.of("discount = d"), texts(tariff().last()));
 		assertEquals(List.of("discount"), rules(tariff().last()));
 	}
@@ -76,7 +76,7 @@ class RulebookFacadeTest {
 
 		List<String> formulas = formulas(rulebook);
 		assertTrue(formulas.contains("premium = S*r/100+fee"), formulas.toString());
-		assertTrue(formulas.contains("base = S*r/100"), "the substituted formula stays: " + formulas);
+		assertTrue(formulas.contains("P_0 = S*r/100"), "the substituted formula stays: " + formulas);
 	}
 
 	@Test
@@ -153,7 +153,7 @@ class RulebookFacadeTest {
 
 		String text = ProgramRunner.odfText(file);
 		assertTrue(text.contains("The premium grows with the sum insured."), text);
-		assertTrue(text.contains("premium = base + fee"), text);
+		assertTrue(text.contains("premium = P 0 + fee"), text);
 	}
 
 	@Test

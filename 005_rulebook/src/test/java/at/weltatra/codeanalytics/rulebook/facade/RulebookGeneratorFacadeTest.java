@@ -66,7 +66,7 @@ class RulebookGeneratorFacadeTest {
 
 		assertEquals(List.of("premium", "discount"), rules(rulebook));
 		List<String> formulas = formulas(rulebook);
-		assertTrue(formulas.contains("base = S*r/100"), formulas.toString());
+		assertTrue(formulas.contains("P_0 = S*r/100"), formulas.toString());
 		assertTrue(formulas.contains("d = d*2 : n>3"), formulas.toString());
 		assertTrue(formulas.contains("premium = 8+20"), formulas.toString());
 		assertTrue(formulas.contains("premium = 28"), formulas.toString());
