@@ -15,6 +15,7 @@ import at.weltatra.codeanalytics.rulebook.odf.OdfDocumentTask;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -72,6 +73,10 @@ public class DocumentationWriter implements IRBDocumentationWriter {
 			builder.doSwitch(document);
 			String html = builder.getHtmlDocumentAsString();
 			writeFile(html, path + "/" + documentFileName);
+			File css = new File(path, "sysparency.css");
+			if (!css.exists()) {
+				Files.copy(HtmlDocumentBuilder2.class.getResourceAsStream("sysparency.css"), css.toPath());
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

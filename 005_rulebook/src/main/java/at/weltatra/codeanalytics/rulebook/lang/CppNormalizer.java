@@ -99,7 +99,7 @@ public class CppNormalizer extends GastmSwitch<Object> {
 						newBody.add((Statement) subStmt);
 					}
 				}else {
-					newfd.getBody().add(s);
+					newBody.add((Statement) ret);
 				}
 			}else {
 				newBody.add(s);
@@ -144,7 +144,8 @@ public class CppNormalizer extends GastmSwitch<Object> {
 			object.setCondition(id.getRightOperand());
 		}
 		Statement newBody = (Statement) doSwitch(object.getBody());
-		object.setBody(newBody);
+		if (newBody != null)
+			object.setBody(newBody);
 		return object;
 	}
 	
@@ -189,8 +190,9 @@ public class CppNormalizer extends GastmSwitch<Object> {
 		
 		//NORMALIZE THE MESS...
 		//iterate over all switch-cases
-		for(int i=0; i < object.getCases().size(); i++) {
-			SwitchCase sc = object.getCases().get(i);
+		List<SwitchCase> cases = new ArrayList<>(object.getCases());
+		for(int i=0; i < cases.size(); i++) {
+			SwitchCase sc = cases.get(i);
 			
 			//if case has break statement, nothing to be added. case is fully normalized
 			if(hasBreakStmt(sc)) {

@@ -137,6 +137,9 @@ public class LaTeXStyleDocumentBuilder extends RulebookSwitch<Object> {
     public Object caseRBFormula(RBFormula object) {
         lineBreakCounter = 0;
         String commandName = object.getEquationKey();
+        if (commandName == null) {
+            return super.caseRBFormula(object);
+        }
         if (lastCommandName == null) {
             printStartCommand(commandName);
             lastCommandName = commandName;

@@ -28,7 +28,7 @@ public class OdfDocumentTask {
 
 	private boolean useConditionStyle;
 
-	private final String template = "./../odf/Sys-Template.odt";
+	private final String template = "/at/weltatra/codeanalytics/rulebook/odf/Sys-Template.odt";
 
 	private IOdfDocumentBuilderExtensionFactory extensionFactory;
 

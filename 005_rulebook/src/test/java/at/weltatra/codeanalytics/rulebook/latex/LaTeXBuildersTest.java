@@ -1,0 +1,43 @@
+package at.weltatra.codeanalytics.rulebook.latex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import at.weltatra.codeanalytics.rulebook.ProgramRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class LaTeXBuildersTest {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void latexRulebookHasTheDecisionTableAsCases() throws Exception {
+		ProgramRunner.copy(dir, "dectab/Fee.java");
+
+		String output = ProgramRunner.run(dir, "-latex", "-noOdtDocument");
+
+		String tex = Files.readString(dir.resolve("Rulebook.tex")).replace("\r\n", "\n");
+		assertTrue(tex.contains("rate =   \\begin{cases}\n2 & amount < 1000\\\\\n1 & years > 5\\\\\n1.5 & \n\\end{cases}"),
+				output + tex);
+		assertTrue(tex.contains("fee = \\frac{amount \\cdot rate}{100}"), tex);
+		assertTrue(tex.trim().endsWith("\\end{document}"), tex);
+	}
+
+	@Test
+	void stylePackageHasOneCommandPerEquation() throws Exception {
+		ProgramRunner.copy(dir, "latex/Equation.java");
+
+		String output = ProgramRunner.run(dir, "-output", "interest.sty");
+
+		String sty = Files.readString(dir.resolve("interest.sty")).replace("\r\n", "\n");
+		assertEquals("\\newcommand{\\InterestEq}{\n\\begin{split}\n &interest = \\frac{K \\cdot p}{100}\\\\\n"
+				+ " &total = K + interest\\\\\n\\end{split}\n}\n", sty.substring(sty.indexOf('\n') + 1), output + sty);
+		assertTrue(sty.startsWith("\\ProvidesPackage{interest}"), sty);
+	}
+}

@@ -1,0 +1,12 @@
+public class Terms {
+    /**
+     * @rule terms
+     */
+    public double terms(double a, double b) {
+        double x = a * 1 + 0;
+        double y = a + a;
+        double z = (a + b) * (a + b);
+        double w = 2 * 3 * a - 0 * b;
+        return x + y + z + w;
+    }
+}
