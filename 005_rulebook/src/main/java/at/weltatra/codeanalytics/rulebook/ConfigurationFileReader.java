@@ -144,7 +144,7 @@ public class ConfigurationFileReader {
 			File file = new File(propertyValue);
 			if (!file.exists() && !file.isAbsolute()) {
 				// Try to resolve relative path, fallback to the original property value.
-				File basefile = configurationFile.getParentFile();
+				File basefile = configurationFile.getAbsoluteFile().getParentFile();
 				if (basefile == null) {
 					return propertyValue;
 				}

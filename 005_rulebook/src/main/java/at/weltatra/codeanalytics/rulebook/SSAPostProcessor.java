@@ -1,13 +1,12 @@
 package at.weltatra.codeanalytics.rulebook;
 
+import at.weltatra.codeanalytics.Gastm;
 import at.weltatra.codeanalytics.analysis.ssa.SSA;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
-import at.weltatra.codeanalytics.gastm.DefinitionObject;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.rulebook.api.ICompilationUnitPostProcessor;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * PostProcessor that applies the {@link SSA} algorithm.
@@ -23,16 +22,9 @@ public class SSAPostProcessor implements ICompilationUnitPostProcessor {
 
 	@Override
 	public CompilationUnit postProcess(CompilationUnit ast) {
-		List<DefinitionObject> result = new ArrayList<>();
-		for (DefinitionObject e : ast.getFragments()) {
-			if (e instanceof FunctionDefinition) {
-				result.add(SSA.generateSSAasASTM((FunctionDefinition) e));
-				continue;
-			}
-			result.add(e);
+		for (FunctionDefinition e : Gastm.findFunctionDefinitions(ast)) {
+			EcoreUtil.replace(e, SSA.generateSSAasASTM(e));
 		}
-		ast.getFragments().clear();
-		ast.getFragments().addAll(result);
 		//assign source positions to the SSA AST
 		SourceLocationSwitch srcLocation = new SourceLocationSwitch();
 		srcLocation.doSwitch(ast);

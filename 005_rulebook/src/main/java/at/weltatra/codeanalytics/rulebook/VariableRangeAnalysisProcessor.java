@@ -1,28 +1,20 @@
 package at.weltatra.codeanalytics.rulebook;
 
+import at.weltatra.codeanalytics.Gastm;
 import at.weltatra.codeanalytics.analysis.vra.VRA;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
-import at.weltatra.codeanalytics.gastm.DefinitionObject;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.rulebook.api.ICompilationUnitPostProcessor;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class VariableRangeAnalysisProcessor implements ICompilationUnitPostProcessor {
 
 	@Override
 	public CompilationUnit postProcess(final CompilationUnit ast) {
-		final List<DefinitionObject> result = new ArrayList<>();
-		for (final DefinitionObject e : ast.getFragments()) {
-			if (e instanceof FunctionDefinition) {
-				result.add(VRA.generateVRAasASTM((FunctionDefinition) e));
-				continue;
-			}
-			result.add(e);
+		for (final FunctionDefinition e : Gastm.findFunctionDefinitions(ast)) {
+			EcoreUtil.replace(e, VRA.generateVRAasASTM(e));
 		}
-		ast.getFragments().clear();
-		ast.getFragments().addAll(result);
 		return ast;
 	}
 
