@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class IncludeFileParser {
         }
         try {
 
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(includeFile));
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(includeFile, StandardCharsets.UTF_8));
             LineReader reader = new LineReader(bufferedReader);
 
             String line = null;
@@ -79,11 +80,11 @@ public class IncludeFileParser {
 
     private File createRelativeFilePath(String rawLine, File includeFile, boolean firstLine) {
         if (firstLine) {
-            byte[] bytes = rawLine.getBytes();
+            byte[] bytes = rawLine.getBytes(StandardCharsets.UTF_8);
             // skip UTF-8 BOM
             if (bytes.length > 3 && bytes[0] == UTF8_BOM_BYTE[0] && bytes[1] == UTF8_BOM_BYTE[1]
                     && bytes[2] == UTF8_BOM_BYTE[2]) {
-                rawLine = rawLine.substring(3);
+                rawLine = new String(bytes, 3, bytes.length - 3, StandardCharsets.UTF_8);
             }
         }
 
