@@ -11,7 +11,7 @@ public class Tariff {
 			t = 1;
 		} else if (age < 18 && income >= 50) {
 			t = 2;
-		} else if (age >= 60 && income < 50) {
+		} else if (age - 10 >= 50 && income < 50) {
 			t = 3;
 		} else if (age >= 60 && income >= 50) {
 			t = 4;

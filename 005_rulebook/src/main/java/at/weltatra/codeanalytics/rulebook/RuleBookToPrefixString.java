@@ -2,6 +2,7 @@ package at.weltatra.codeanalytics.rulebook;
 
 import at.weltatra.codeanalytics.rulebook.ast.RBBinaryExpression;
 import at.weltatra.codeanalytics.rulebook.ast.RBBinaryOperator;
+import at.weltatra.codeanalytics.rulebook.ast.RBExpression;
 
 /**
  * Renders Rules to strings in prefix notation.
@@ -24,5 +25,16 @@ public class RuleBookToPrefixString extends RuleBookToString {
 		text.append(rightOperand(object.getRightOperand(), op));
 
 		return text.toString();
+	}
+
+	@Override
+	protected Object leftOperand(RBExpression operand, RBBinaryOperator op) {
+		return rightOperand(operand, op);
+	}
+
+	@Override
+	protected Object rightOperand(RBExpression operand, RBBinaryOperator op) {
+		// a nested operation is a list of its own in prefix notation
+		return operand instanceof RBBinaryExpression ? "(" + doSwitch(operand) + ")" : doSwitch(operand);
 	}
 }

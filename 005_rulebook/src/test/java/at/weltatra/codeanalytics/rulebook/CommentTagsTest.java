@@ -100,7 +100,9 @@ class CommentTagsTest {
 
 		String text = ProgramRunner.odfText(dir.resolve("Rulebook.odt"));
 		// no rule covers 18 <= age < 60
-		assertTrue(text.contains("The decision table is not complete:\n(= a 18)(= i 0)"), text);
+		assertTrue(text.contains("The decision table is not complete:\n(= i 0)(= a 18)"), text);
+		// a - 10 >= 50 (an operation inside a condition) and a >= 60 overlap
+		assertTrue(text.contains("The decision table is not consistent: e.g. \ni = 0\na = 60"), text);
 		assertTrue(out.contains("[file Yices_0.ys deleted]"), out);
 		assertFalse(Files.exists(dir.resolve("Yices_0.ys")));
 	}
