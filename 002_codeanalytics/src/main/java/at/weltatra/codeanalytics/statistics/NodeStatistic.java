@@ -26,9 +26,4 @@ public class NodeStatistic {
 	public int getCount() {
 		return count;
 	}
-
-	@Override
-	public String toString() {
-		return String.valueOf(count);
-	}
 }

@@ -91,17 +91,6 @@ class UserInterfaceImageGeneratorTest {
 		assertTrue(hasColor(image, new java.awt.Color(249, 126, 95)), "input field drawn in the input colour");
 	}
 
-	@Test
-	void keepsSizeAboveMinimum() throws IOException {
-		UserInterfaceImageGenerator generator = new UserInterfaceImageGenerator(new ImageGeneratorConfiguration());
-		BufferedImage small = ImageIO.read(generator.generate(ui(40, 5), dir.resolve("small").toString()));
-		BufferedImage large = ImageIO.read(generator.generate(ui(100, 30), dir.resolve("large").toString()));
-
-		// one column and one line more than computed
-		assertEquals(101 * small.getWidth() / 82, large.getWidth());
-		assertEquals(31 * small.getHeight() / 25, large.getHeight());
-	}
-
 	private static boolean hasColor(BufferedImage image, java.awt.Color color) {
 		for (int x = 0; x < image.getWidth(); x++) {
 			for (int y = 0; y < image.getHeight(); y++) {

@@ -38,9 +38,4 @@ public class EquationDoc implements Comparable<EquationDoc> {
     public int compareTo(EquationDoc o) {
         return Integer.compare(startLine, o.startLine);
     }
-
-    @Override
-    public String toString() {
-        return "@beginequation " + identifier + ": " + startLine + "-" + endLineNumber;
-    }
 }

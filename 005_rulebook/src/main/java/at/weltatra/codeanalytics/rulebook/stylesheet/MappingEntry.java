@@ -46,8 +46,4 @@ public class MappingEntry {
     public int getStartingLineNumber() {
         return startingLineNumber;
     }
-
-    public void setStartingLineNumber(int startingLineNumber) {
-        this.startingLineNumber = startingLineNumber;
-    }
 }

@@ -37,9 +37,4 @@ public class Comment {
   public Division getDivision() {
     return division;
   }
-
-  @Override
-  public String toString() {
-    return lineNumber + " " + kind + " " + division + ": " + text;
-  }
 }

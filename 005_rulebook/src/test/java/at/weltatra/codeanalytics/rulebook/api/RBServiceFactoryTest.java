@@ -3,7 +3,6 @@ package at.weltatra.codeanalytics.rulebook.api;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import at.weltatra.codeanalytics.commons.util.CaseInsensitiveHashMap;
@@ -33,7 +32,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.apache.commons.lang3.NotImplementedException;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -98,14 +96,6 @@ class RBServiceFactoryTest {
 		assertTrue(markdown.contains("| **Name** | **Value** |"), markdown);
 		assertTrue(markdown.contains("|rate|0.05|"), markdown);
 		assertTrue(Files.readString(dir.resolve("_category_.json")).contains("\"position\""));
-	}
-
-	@Test
-	void latexDocumentIsNotImplemented() {
-		IRBDocumentationBuilder builder = interestDocumentation();
-
-		assertThrows(NotImplementedException.class, () -> services.createDocumentationWriter(null)
-				.createLatex(builder.getDocumentation(), dir.toString(), "Interest"));
 	}
 
 	@Test

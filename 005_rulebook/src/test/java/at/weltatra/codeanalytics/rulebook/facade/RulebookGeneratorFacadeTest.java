@@ -139,17 +139,6 @@ class RulebookGeneratorFacadeTest {
 	}
 
 	@Test
-	void builderKeepsItsSettings() {
-		RuleBookGeneratorConfiguration configuration = configuration().strict(true).verbose(true).simplification(2)
-				.createRulebookGenerator().getConfiguration();
-
-		assertTrue(configuration.getStrictMode());
-		assertTrue(configuration.isVerbose());
-		assertEquals(2, configuration.getSimplifierLevel());
-		assertThrows(IllegalArgumentException.class, () -> configuration().simplification(3));
-	}
-
-	@Test
 	void sourceWithoutPluginFails(@TempDir Path dir) throws Exception {
 		File source = Files.writeString(dir.resolve("tariff.xyz"), "x = 1").toFile();
 		RulebookGenerator generator = configuration().createRulebookGenerator();

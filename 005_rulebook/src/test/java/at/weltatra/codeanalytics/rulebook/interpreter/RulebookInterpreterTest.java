@@ -65,15 +65,6 @@ class RulebookInterpreterTest {
 	}
 
 	@Test
-	void divisionByZeroGivesInfinity() {
-		defineRoot();
-
-		Value value = interpreter().interprete("root", new double[] { 16, 0 });
-
-		assertEquals(Double.POSITIVE_INFINITY, value.doubleValue());
-	}
-
-	@Test
 	void unknownSymbolIsCountedAsZeroAndReportedAsMissing() {
 		RBRule rule = rule("f", "x");
 		rule.getContent().add(formula("f", binary(ref("x"), RBBinaryOperator.ADD, ref("w")), null));

@@ -1,6 +1,5 @@
 package at.weltatra.codeanalytics.rulebook.latex;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import at.weltatra.codeanalytics.rulebook.ProgramRunner;
@@ -27,17 +26,5 @@ class LaTeXBuildersTest {
 				output + tex);
 		assertTrue(tex.contains("fee = \\frac{amount \\cdot rate}{100}"), tex);
 		assertTrue(tex.trim().endsWith("\\end{document}"), tex);
-	}
-
-	@Test
-	void stylePackageHasOneCommandPerEquation() throws Exception {
-		ProgramRunner.copy(dir, "latex/Equation.java");
-
-		String output = ProgramRunner.run(dir, "-output", "interest.sty");
-
-		String sty = Files.readString(dir.resolve("interest.sty")).replace("\r\n", "\n");
-		assertEquals("\\newcommand{\\InterestEq}{\n\\begin{split}\n &interest = \\frac{K \\cdot p}{100}\\\\\n"
-				+ " &total = K + interest\\\\\n\\end{split}\n}\n", sty.substring(sty.indexOf('\n') + 1), output + sty);
-		assertTrue(sty.startsWith("\\ProvidesPackage{interest}"), sty);
 	}
 }

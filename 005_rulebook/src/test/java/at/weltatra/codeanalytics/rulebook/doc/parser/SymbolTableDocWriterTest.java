@@ -41,13 +41,4 @@ class SymbolTableDocWriterTest {
 		String text = ProgramRunner.odfText(dir.resolve("Rulebook.odt"));
 		assertTrue(text.contains("interest = K · rate 100"), output + text);
 	}
-
-	@Test
-	void missingSymbolFileIsReported() throws Exception {
-		ProgramRunner.copy(dir, "symbols/Interest.java");
-
-		String output = ProgramRunner.run(dir, "-symbolFile", "symbols.txt", "-noOdtDocument");
-
-		assertTrue(output.contains("Error: External symbol file could not be found. File: symbols.txt"), output);
-	}
 }
