@@ -1,8 +1,8 @@
 package at.weltatra.codeanalytics.csi;
 
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.bin;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.id;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.lit;
+import static at.weltatra.codeanalytics.TestModels.bin;
+import static at.weltatra.codeanalytics.TestModels.id;
+import static at.weltatra.codeanalytics.TestModels.lit;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 

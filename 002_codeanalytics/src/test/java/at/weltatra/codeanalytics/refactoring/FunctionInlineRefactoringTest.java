@@ -2,12 +2,12 @@ package at.weltatra.codeanalytics.refactoring;
 
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.assign;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.at;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.bin;
+import static at.weltatra.codeanalytics.TestModels.bin;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.call;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.declare;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.function;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.id;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.lit;
+import static at.weltatra.codeanalytics.TestModels.id;
+import static at.weltatra.codeanalytics.TestModels.lit;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.params;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.ret;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.statement;

@@ -2,8 +2,8 @@ package at.weltatra.codeanalytics.statistics;
 
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.assign;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.function;
-import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.id;
-import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.lit;
+import static at.weltatra.codeanalytics.TestModels.id;
+import static at.weltatra.codeanalytics.TestModels.lit;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.ret;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;

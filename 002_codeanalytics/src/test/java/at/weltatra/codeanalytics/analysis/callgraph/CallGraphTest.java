@@ -2,7 +2,7 @@ package at.weltatra.codeanalytics.analysis.callgraph;
 
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.call;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.function;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.id;
+import static at.weltatra.codeanalytics.TestModels.id;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.params;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.statement;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.unit;

@@ -8,10 +8,10 @@ import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.continueSt
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.forLoop;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.function;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.greater;
-import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.id;
+import static at.weltatra.codeanalytics.TestModels.id;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.ifElse;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.less;
-import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.lit;
+import static at.weltatra.codeanalytics.TestModels.lit;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.plus;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.ret;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.whileLoop;

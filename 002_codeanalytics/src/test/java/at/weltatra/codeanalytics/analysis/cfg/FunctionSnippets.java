@@ -1,7 +1,10 @@
 package at.weltatra.codeanalytics.analysis.cfg;
 
+import static at.weltatra.codeanalytics.TestModels.F;
+import static at.weltatra.codeanalytics.TestModels.bin;
+import static at.weltatra.codeanalytics.TestModels.id;
+
 import at.weltatra.codeanalytics.gastm.BinaryExpression;
-import at.weltatra.codeanalytics.gastm.BinaryOperator;
 import at.weltatra.codeanalytics.gastm.BlockStatement;
 import at.weltatra.codeanalytics.gastm.BreakStatement;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
@@ -12,10 +15,8 @@ import at.weltatra.codeanalytics.gastm.ForCheckBeforeStatement;
 import at.weltatra.codeanalytics.gastm.FormalParameterDefinition;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.gastm.GASTMSyntaxObject;
-import at.weltatra.codeanalytics.gastm.GastmFactory;
 import at.weltatra.codeanalytics.gastm.IdentifierReference;
 import at.weltatra.codeanalytics.gastm.IfStatement;
-import at.weltatra.codeanalytics.gastm.IntegerLiteral;
 import at.weltatra.codeanalytics.gastm.Name;
 import at.weltatra.codeanalytics.gastm.NamedTypeReference;
 import at.weltatra.codeanalytics.gastm.ReturnStatement;
@@ -33,31 +34,7 @@ import org.eclipse.emf.ecore.EObject;
  */
 public final class FunctionSnippets {
 
-	public static final GastmFactory F = GastmFactory.eINSTANCE;
-
 	private FunctionSnippets() {
-	}
-
-	public static IdentifierReference id(String name) {
-		Name n = F.createName();
-		n.setNameString(name);
-		IdentifierReference r = F.createIdentifierReference();
-		r.setName(n);
-		return r;
-	}
-
-	public static IntegerLiteral lit(int value) {
-		IntegerLiteral l = F.createIntegerLiteral();
-		l.setValue(String.valueOf(value));
-		return l;
-	}
-
-	public static BinaryExpression bin(BinaryOperator operator, Expression left, Expression right) {
-		BinaryExpression e = F.createBinaryExpression();
-		e.setOperator(operator);
-		e.setLeftOperand(left);
-		e.setRightOperand(right);
-		return e;
 	}
 
 	public static Expression less(Expression left, Expression right) {

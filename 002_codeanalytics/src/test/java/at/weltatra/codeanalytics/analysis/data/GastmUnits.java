@@ -1,7 +1,10 @@
 package at.weltatra.codeanalytics.analysis.data;
 
-import at.weltatra.codeanalytics.gastm.BinaryExpression;
-import at.weltatra.codeanalytics.gastm.BinaryOperator;
+import static at.weltatra.codeanalytics.TestModels.F;
+import static at.weltatra.codeanalytics.TestModels.bin;
+import static at.weltatra.codeanalytics.TestModels.id;
+import static at.weltatra.codeanalytics.TestModels.name;
+
 import at.weltatra.codeanalytics.gastm.BlockStatement;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
 import at.weltatra.codeanalytics.gastm.DeclarationOrDefinitionStatement;
@@ -11,15 +14,11 @@ import at.weltatra.codeanalytics.gastm.FormalParameterDefinition;
 import at.weltatra.codeanalytics.gastm.FunctionCallExpression;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.gastm.GASTMSyntaxObject;
-import at.weltatra.codeanalytics.gastm.GastmFactory;
-import at.weltatra.codeanalytics.gastm.IdentifierReference;
 import at.weltatra.codeanalytics.gastm.IfStatement;
-import at.weltatra.codeanalytics.gastm.IntegerLiteral;
 import at.weltatra.codeanalytics.gastm.JumpStatement;
 import at.weltatra.codeanalytics.gastm.LabelAccess;
 import at.weltatra.codeanalytics.gastm.LabelDefinition;
 import at.weltatra.codeanalytics.gastm.LabeledStatement;
-import at.weltatra.codeanalytics.gastm.Name;
 import at.weltatra.codeanalytics.gastm.ReturnStatement;
 import at.weltatra.codeanalytics.gastm.SourceLocation;
 import at.weltatra.codeanalytics.gastm.Statement;
@@ -31,8 +30,6 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * Builds small GASTM units for the tests of the analyses and refactorings.
  */
 public final class GastmUnits {
-
-	private static final GastmFactory F = GastmFactory.eINSTANCE;
 
 	private GastmUnits() {
 	}
@@ -63,32 +60,6 @@ public final class GastmUnits {
 
 	public static String[] params(String... names) {
 		return names;
-	}
-
-	public static Name name(String name) {
-		Name n = F.createName();
-		n.setNameString(name);
-		return n;
-	}
-
-	public static IdentifierReference id(String name) {
-		IdentifierReference r = F.createIdentifierReference();
-		r.setName(name(name));
-		return r;
-	}
-
-	public static IntegerLiteral lit(int value) {
-		IntegerLiteral l = F.createIntegerLiteral();
-		l.setValue(java.lang.Integer.toString(value));
-		return l;
-	}
-
-	public static BinaryExpression bin(BinaryOperator operator, Expression left, Expression right) {
-		BinaryExpression e = F.createBinaryExpression();
-		e.setOperator(operator);
-		e.setLeftOperand(left);
-		e.setRightOperand(right);
-		return e;
 	}
 
 	public static ExpressionStatement assign(Expression left, Expression right) {

@@ -2,14 +2,14 @@ package at.weltatra.codeanalytics.refactoring.jump;
 
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.assign;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.at;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.bin;
+import static at.weltatra.codeanalytics.TestModels.bin;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.block;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.function;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.id;
+import static at.weltatra.codeanalytics.TestModels.id;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.ifThen;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.jump;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.label;
-import static at.weltatra.codeanalytics.analysis.data.GastmUnits.lit;
+import static at.weltatra.codeanalytics.TestModels.lit;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.params;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.unit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
