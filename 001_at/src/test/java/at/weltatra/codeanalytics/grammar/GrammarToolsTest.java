@@ -30,7 +30,12 @@ class GrammarToolsTest
 
 	private static Grammar listGrammar() throws Exception
 	{
-		return read(new File(GrammarToolsTest.class.getResource("/grammar/list.atg").toURI()).getPath());
+		return resourceGrammar("list");
+	}
+
+	private static Grammar resourceGrammar(String name) throws Exception
+	{
+		return read(new File(GrammarToolsTest.class.getResource("/grammar/" + name + ".atg").toURI()).getPath());
 	}
 
 	private static String write(GrammarWriter writer, Grammar g, int rule)
@@ -46,8 +51,24 @@ class GrammarToolsTest
 
 		assertEquals("List", g.getStartSymbol().toString());
 		assertEquals(3, g.getRuleTable().size());
-		assertEquals("LIST ::= ITEM | ITEM ',' LIST ITEM ::= 'y' | SIGN 'x' SIGN ::= '+' '-'  | '+'",
+		assertEquals("LIST ::= ITEM | ITEM ',' LIST \nITEM ::= 'y' | SIGN 'x' \nSIGN ::= '+' '-'  | '+'\n",
 				new GrammarWriter().write(g).toString());
+	}
+
+	@Test
+	void readsOptionsAndRepetitionsOverSeveralLines() throws Exception
+	{
+		assertEquals("EXPR ::= TERM {'+' TERM } \nTERM ::= ['-'] FACTOR \nFACTOR ::= 'x' | '(' EXPR ')' \n",
+				new GrammarWriter().write(resourceGrammar("expr")).toString());
+	}
+
+	@Test
+	void writerParenthesisesNestedAlternative(@TempDir Path dir) throws Exception
+	{
+		Path file = dir.resolve("nested.atg");
+		Files.writeString(file, "COMPILER A\nPRODUCTIONS\nA = \"a\" ( B | \"c\" ).\nB = \"b\".\nEND A.\n");
+
+		assertEquals("A ::= 'a' (B | 'c') \nB ::= 'b'\n", new GrammarWriter().write(read(file.toString())).toString());
 	}
 
 	@Test
@@ -56,9 +77,9 @@ class GrammarToolsTest
 		Grammar g = listGrammar();
 		Grammar simplified = new GrammarSimplifier().simplify(g);
 
-		assertEquals("LIST ::= ITEM [',' LIST ] ", write(new GrammarWriter(), simplified, 0));
-		assertEquals("SIGN ::= '+' ['-' ] ", write(new GrammarWriter(), simplified, 2));
-		assertEquals("LIST ::= ITEM | ITEM ',' LIST ", write(new GrammarWriter(), g, 0), "the original stays as it was");
+		assertEquals("LIST ::= ITEM [',' LIST ] \n", write(new GrammarWriter(), simplified, 0));
+		assertEquals("SIGN ::= '+' ['-' ] \n", write(new GrammarWriter(), simplified, 2));
+		assertEquals("LIST ::= ITEM | ITEM ',' LIST \n", write(new GrammarWriter(), g, 0), "the original stays as it was");
 	}
 
 	@Test
@@ -71,6 +92,25 @@ class GrammarToolsTest
 		{
 			String sentence = generator.yieldInput().toString().trim();
 			assertTrue(item.matcher(sentence).matches(), sentence);
+		}
+	}
+
+	@Test
+	void generatedExpressionsAreAccepted() throws Exception
+	{
+		String expr = "-?x(\\+-?x)*";
+		InputGenerator generator = new InputGenerator(resourceGrammar("expr"), new Random(7), false, 3, 1000);
+
+		for (int i = 0; i < 200; i++)
+		{
+			String sentence = generator.yieldInput().toString().replace(" ", "");
+			// a bracketed expression is a factor: reduce the innermost ones to x until none is left
+			for (String reduced = ""; !reduced.equals(sentence); )
+			{
+				reduced = sentence;
+				sentence = sentence.replaceAll("\\(" + expr + "\\)", "x");
+			}
+			assertTrue(sentence.matches(expr), sentence);
 		}
 	}
 

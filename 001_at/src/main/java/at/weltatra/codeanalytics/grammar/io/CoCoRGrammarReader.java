@@ -47,7 +47,7 @@ public class CoCoRGrammarReader
 
 		for (String s : rules)
 		{
-			s=s.trim().replaceAll("[\n\r]", "");
+			s=s.trim().replaceAll("\\s*[\n\r]+\\s*", " ");
 			if (s.length() > 0)
 			{
 				parseRule(s);
@@ -68,12 +68,12 @@ public class CoCoRGrammarReader
 	
 	private Element parseString(String rule)
 	{
-		//remove whitespaces before and after | { } [ ]
+		//remove whitespaces before and after | and inside { } [ ]
 		rule = rule.replaceAll("\\ *\\|\\ *", "|");
-		rule = rule.replaceAll("\\ *\\{\\ *", "{");
-		rule = rule.replaceAll("\\ *\\}\\ *", "}");
-		rule = rule.replaceAll("\\ *\\[\\ *", "[");
-		rule = rule.replaceAll("\\ *\\]\\ *", "]");
+		rule = rule.replaceAll("\\{\\ *", "{");
+		rule = rule.replaceAll("\\ *\\}", "}");
+		rule = rule.replaceAll("\\[\\ *", "[");
+		rule = rule.replaceAll("\\ *\\]", "]");
 		
 		List<Object> list = parseTerminalsAndNonTerminals(rule);
 
@@ -157,12 +157,12 @@ public class CoCoRGrammarReader
 			input = solveBrackets(input);
 		}
 
-		if (input.contains('['))
+		if (input.contains('{'))
 		{
 			input = solveReoccurrence(input);
 		}
 
-		if (input.contains('{'))
+		if (input.contains('['))
 		{
 			input = solveOptional(input);
 		}
@@ -250,7 +250,7 @@ public class CoCoRGrammarReader
 		{
 			if (inside == false)
 			{
-				if ((input.get(pos) instanceof Character) && ((Character) input.get(pos)) == '[')
+				if ((input.get(pos) instanceof Character) && ((Character) input.get(pos)) == '{')
 				{
 					inside = true;
 				}
@@ -261,7 +261,7 @@ public class CoCoRGrammarReader
 			}
 			else
 			{
-				if ((input.get(pos) instanceof Character) && (Character) input.get(pos) == ']')
+				if ((input.get(pos) instanceof Character) && (Character) input.get(pos) == '}')
 				{
 					inside = false;
 					alteredList.add(new Reoccurrence(parseElement(insideList), 0, Integer.MIN_VALUE));
@@ -287,7 +287,7 @@ public class CoCoRGrammarReader
 		{
 			if (inside == false)
 			{
-				if ((input.get(pos) instanceof Character) && (Character) input.get(pos)  == '{')
+				if ((input.get(pos) instanceof Character) && (Character) input.get(pos)  == '[')
 				{
 					inside = true;
 				}
@@ -298,7 +298,7 @@ public class CoCoRGrammarReader
 			}
 			else
 			{
-				if ((input.get(pos) instanceof Character) && (Character) input.get(pos)  == '}')
+				if ((input.get(pos) instanceof Character) && (Character) input.get(pos)  == ']')
 				{
 					inside = false;
 					alteredList.add(new Reoccurrence(parseElement(insideList), 0, 1));

@@ -14,6 +14,7 @@ public class GrammarWriter extends GrammarVisitor
 {
 	private final boolean ntUpperCase;
 	private final StringBuilder out = new StringBuilder();
+	private Element ruleBody;
 
 	public GrammarWriter()
 	{
@@ -43,7 +44,9 @@ public class GrammarWriter extends GrammarVisitor
 	{
 		rule.getKey().accept(this);
 		out.append(" ::= ");
+		ruleBody = rule.getBody();
 		rule.getBody().accept(this);
+		out.append("\n");
 	}
 
 	@Override
@@ -59,6 +62,9 @@ public class GrammarWriter extends GrammarVisitor
 	@Override
 	public void visit(Alternative alternative)
 	{
+		boolean nested = alternative != ruleBody;
+		if (nested)
+			out.append("(");
 		boolean useSeparator = false;
 		for (Element e : alternative.getContent())
 		{
@@ -71,6 +77,8 @@ public class GrammarWriter extends GrammarVisitor
 
 			e.accept(this);
 		}
+		if (nested)
+			out.append(")");
 	}
 
 	@Override
