@@ -17,11 +17,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import at.weltatra.codeanalytics.gastm.BlockStatement;
+import at.weltatra.codeanalytics.gastm.CaseBlock;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
 import at.weltatra.codeanalytics.gastm.Expression;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.gastm.GASTMObject;
+import at.weltatra.codeanalytics.gastm.IncludeUnit;
+import at.weltatra.codeanalytics.gastm.NameSpaceDefinition;
+import at.weltatra.codeanalytics.gastm.SourceFileReference;
 import at.weltatra.codeanalytics.gastm.Statement;
+import at.weltatra.codeanalytics.gastm.SwitchStatement;
 import at.weltatra.codeanalytics.gastm.VariableDefinition;
 import at.weltatra.codeanalytics.sastm.SASTMFactory;
 
@@ -89,6 +94,20 @@ class GastmPrintersTest {
 				    s = (s + n)*2;
 				}
 				""", Gastm.toJava(sample("Test.java", "Java", true, Body.BLOCK, "n")));
+	}
+
+	/** A Java file with imports but no package declaration: the frontend puts the imports in a nameless package. */
+	@Test
+	void toJavaImportsWithoutPackage() {
+		SourceFileReference file = F.createSourceFileReference();
+		file.setPath("java/util/List.java");
+		IncludeUnit include = F.createIncludeUnit();
+		include.setFile(file);
+		NameSpaceDefinition defaultPackage = F.createNameSpaceDefinition();
+		defaultPackage.getPreProcessorElements().add(include);
+
+		assertEquals("// Generated from Test.java\nimport java.util.List;\n\n",
+				Gastm.toJava(unit("Test.java", "Java", defaultPackage)));
 	}
 
 	@Test
@@ -171,6 +190,18 @@ class GastmPrintersTest {
 				    s = ((s + n) * 2)
 				END
 				""", Gastm.toFortran90(sample("test.f90", "Fortran", true, Body.STATEMENTS, "n")));
+	}
+
+	@Test
+	void toFortran90Select() {
+		CaseBlock one = F.createCaseBlock();
+		one.getCaseExpressions().add(lit(1));
+		one.getBody().add(assign("s", lit(0)));
+		SwitchStatement select = F.createSwitchStatement();
+		select.setSwitchExpression(id("n"));
+		select.getCases().add(one);
+
+		assertEquals("SELECT CASE (n)\n    CASE (1)\n        s = 0\nEND SELECT\n", Gastm.toFortran90(select));
 	}
 
 	@Test

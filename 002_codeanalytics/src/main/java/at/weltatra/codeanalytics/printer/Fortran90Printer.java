@@ -387,9 +387,7 @@ public class Fortran90Printer extends BasePrinter {
 		for (SwitchCase c : object.getCases())
 			doSwitch(c);
 		indentLeft();
-		keyword("select ");
-		keyword("end ");
-		println();
+		keywordln("end select");
 
 		return super.caseSwitchStatement(object);
 	}

@@ -715,9 +715,11 @@ public class JavaPrinter extends BasePrinter {
 	@Override
 	public Object caseNameSpaceDefinition(NameSpaceDefinition object) {
 
-		print("package ");
-		doSwitchSave(object.getNameSpace());
-		println(";");
+		if (object.getNameSpace() != null) {
+			print("package ");
+			doSwitchSave(object.getNameSpace());
+			println(";");
+		}
 
 		for (PreprocessorElement e: object.getPreProcessorElements()) {
 			 doSwitch(e);

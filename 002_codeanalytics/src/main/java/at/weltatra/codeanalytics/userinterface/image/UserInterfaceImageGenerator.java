@@ -232,6 +232,8 @@ public class UserInterfaceImageGenerator implements IUserInterfaceImageGenerator
             g.setColor(colorMap.get(field.getColor()));
         } else if (field instanceof IVariableField) {
             g.setColor(colorForVariable(((IVariableField) field).getVariableName()));
+        } else {
+            g.setColor(java.awt.Color.black);
         }
     }
 

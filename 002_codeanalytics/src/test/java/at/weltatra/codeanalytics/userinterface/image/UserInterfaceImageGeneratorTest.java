@@ -36,13 +36,17 @@ class UserInterfaceImageGeneratorTest {
 	}
 
 	private static IUserInterfaceField literal(String text, int column, int line) {
+		return literal(text, column, line, Color.BLUE, Highlight.OFF);
+	}
+
+	private static IUserInterfaceField literal(String text, int column, int line, Color color, Highlight highlight) {
 		return new ILiteralField() {
-			public Color getColor() { return Color.BLUE; }
+			public Color getColor() { return color; }
 			public int getPositionColumn() { return column; }
 			public int getPositionLine() { return line; }
 			public int getLength() { return text.length(); }
 			public String getOutputText() { return text; }
-			public Highlight getHighlight() { return Highlight.OFF; }
+			public Highlight getHighlight() { return highlight; }
 		};
 	}
 
@@ -60,7 +64,10 @@ class UserInterfaceImageGeneratorTest {
 
 	/** A user interface of the given size in columns and lines with a label and an input field. */
 	private static IUserInterface ui(int columns, int lines) {
-		List<IUserInterfaceField> fields = List.of(literal("Customer:", 1, 2), variable("CUSTNAME", 11, 2, 20));
+		return ui(columns, lines, List.of(literal("Customer:", 1, 2), variable("CUSTNAME", 11, 2, 20)));
+	}
+
+	private static IUserInterface ui(int columns, int lines, List<IUserInterfaceField> fields) {
 		return new IUserInterface() {
 			public String getUiName() { return "CUSTOMER"; }
 			public String getFileName() { return "customer.map"; }
@@ -89,6 +96,18 @@ class UserInterfaceImageGeneratorTest {
 		assertEquals(0, image.getHeight() % 25);
 		assertEquals(Map.of("CUSTNAME", 1), generator.getFieldNumbers());
 		assertTrue(hasColor(image, new java.awt.Color(249, 126, 95)), "input field drawn in the input colour");
+	}
+
+	/** A literal without a colour after a reverse-video field (drawn white on its colour) is drawn in black. */
+	@Test
+	void literalWithoutColorAfterReverseVideoIsBlack() throws IOException {
+		IUserInterface ui = ui(40, 5, List.of(literal("F1=Help", 1, 1, Color.BLUE, Highlight.REVERSE),
+				literal("Customer:", 1, 2, null, Highlight.OFF)));
+
+		File png = new UserInterfaceImageGenerator(new ImageGeneratorConfiguration()).generate(ui,
+				dir.resolve("reverse").toString());
+
+		assertTrue(hasColor(ImageIO.read(png), java.awt.Color.BLACK), "literal drawn in black");
 	}
 
 	private static boolean hasColor(BufferedImage image, java.awt.Color color) {
