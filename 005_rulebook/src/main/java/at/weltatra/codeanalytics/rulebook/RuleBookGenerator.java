@@ -646,6 +646,16 @@ public final class RuleBookGenerator {
 	}
 
 	private void simplifyFormulae(final int simplifierLevel) {
+		try {
+			simplifyFormulae(ruleBook, simplifierLevel);
+		} catch (Exception e) {
+			String msg = "Formula simplification faild for level " + simplifierLevel;
+			error(msg, e);
+		}
+	}
+
+	/** Simplifies the formulas of the rulebook with the rules of the simplifier level (0: none, 1: default, 2: canonical, 3: polynomial). */
+	public static void simplifyFormulae(RBDocument ruleBook, final int simplifierLevel) {
 
 		if (simplifierLevel <= 0) {
 			return;
@@ -665,13 +675,7 @@ public final class RuleBookGenerator {
 		}
 
 		simplifier.addRules(rules);
-		try {
-			simplifier.run(ruleBook);
-		} catch (Exception e) {
-			String msg = "Formula simplification faild for level " + simplifierLevel;
-			error(msg, e);
-		}
-
+		simplifier.run(ruleBook);
 	}
 
 	/**

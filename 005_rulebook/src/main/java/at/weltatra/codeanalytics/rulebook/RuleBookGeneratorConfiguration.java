@@ -514,7 +514,12 @@ public class RuleBookGeneratorConfiguration implements IRuleBookGeneratorConfigu
 	}
 
 	public static IRuleBookGeneratorConfigurationBuilder createNewConfiguration() {
-		return new RuleBookGeneratorConfiguration();
+		RuleBookGeneratorConfiguration configuration = new RuleBookGeneratorConfiguration();
+		// the symbol table of the command line's default options
+		configuration.setSymbolTableMergeOption(SymbolTableOption.MERGE_SYMBOL_AND_UNIT_AND_DESCRIPTION);
+		configuration.addSymbolTableColumnsOption(SymbolTableOption.DISPLAY_DEFAULT_COLUMNS);
+		configuration.addSymbolTableColumnsOption(SymbolTableOption.DISPLAY_UNIT_COLUMN);
+		return configuration;
 	}
 
 

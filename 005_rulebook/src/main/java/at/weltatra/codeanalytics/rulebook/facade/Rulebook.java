@@ -208,6 +208,9 @@ public class Rulebook {
 		if (this.document.getFragments().isEmpty()) {
 			throw new NoSuchElementException();
 		}
+		while (this.document.getFragments().size() > 1 && this.document.getFragments().get(0).getContent().isEmpty()) {
+			this.document.getFragments().remove(0);
+		}
 		RBElement element = this.document.getFragments().get(0).getContent().get(0);
 		this.document.getFragments().get(0).getContent().clear();
 		this.document.getFragments().get(0).getContent().add(element);
@@ -228,6 +231,10 @@ public class Rulebook {
 		if (this.document.getFragments().isEmpty()) {
 		
 			throw new NoSuchElementException("Rulebook is empty");
+		}
+		
+		while (this.document.getFragments().size() > 1 && this.document.getFragments().get(this.document.getFragments().size()-1).getContent().isEmpty()) {
+			this.document.getFragments().remove(this.document.getFragments().size()-1);
 		}
 		
 		int ruleSize = this.document.getFragments().size();
@@ -376,6 +383,7 @@ public class Rulebook {
 		setSourceLocationFromCompilationUnit(diagram, doc);		
 		double lowerBound = Double.POSITIVE_INFINITY;
 		double upperBound = Double.NEGATIVE_INFINITY;
+		diagram.getPlots().clear();
         for (PlotDoc plotDoc : this.doc.getPlots()) {
             RBPlot plot = factory.createRBPlot();
             plot.setVariable(plotDoc.isVarPlot());
@@ -692,6 +700,7 @@ public class Rulebook {
 
                 odfBuilder.setMergerOption(this.configuration.getSymbolTableMergeOption());
                 odfBuilder.setSymbolTableColumOption(this.configuration.getSymbolTableColumnsOption());
+                odfBuilder.setUseSourceLocation(!this.configuration.useNoLocation());
                 odfBuilder.setOptimizeOutputForLibreOffice(this.configuration.optimizeOutputForLibreOffice());
                 odfBuilder.setSMTSolverPath(this.configuration.getSmtResolver());
             	

@@ -10,6 +10,7 @@ import at.weltatra.codeanalytics.commons.reporting.ProblemList;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
 import at.weltatra.codeanalytics.rulebook.FunctionLookup;
 import at.weltatra.codeanalytics.rulebook.IFunctionLookup;
+import at.weltatra.codeanalytics.rulebook.RuleBookGenerator;
 import at.weltatra.codeanalytics.rulebook.RuleBookGeneratorConfiguration;
 import at.weltatra.codeanalytics.rulebook.RuleBookProblemReporter;
 import at.weltatra.codeanalytics.rulebook.api.IRBElementDecorator;
@@ -37,7 +38,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 import java.util.function.Function;
 import java.util.logging.Logger;
 
@@ -89,7 +89,7 @@ public class RulebookGenerator
             ? new RBDocumentBuilder(!getConfiguration().useNoLocation(), paramIO, report)
             : new RBDocumentBuilder(!getConfiguration().useNoLocation(), paramIO, configuration.getFormulaExtractionStrategy(), report);
 
-        rulebookBuilder.setConfigFileProperties(new Properties());
+        rulebookBuilder.setConfigFileProperties(configuration.getProperties());
         rulebookBuilder.setFunctionCallResolver(lookup);
         Function<RBDocumentBuilder, Strategy> formulaStrategyFactory = configuration.getFormulaStrategyFactory();
         if (formulaStrategyFactory != null)
@@ -118,6 +118,9 @@ public class RulebookGenerator
 
         // execute the rule evaluations
         RulebookEval.createEvaluation(document, problems).evaluate();
+
+        // simplify the formulas on the configured level
+        RuleBookGenerator.simplifyFormulae(document, configuration.getSimplifierLevel());
     }
 
     /**
@@ -173,6 +176,7 @@ public class RulebookGenerator
             {
                 throw new IllegalStateException("Parsing registry is not initialized");
             }
+            parsing.setProblemList(problems);
             CompilationUnit ast = parsing.parseSourceCode(file);
             if (ast == null)
             {

@@ -19,12 +19,15 @@ import at.weltatra.codeanalytics.rulebook.ast.RBDiagram;
 import at.weltatra.codeanalytics.rulebook.ast.RBElement;
 import at.weltatra.codeanalytics.rulebook.ast.RBFormula;
 import at.weltatra.codeanalytics.rulebook.ast.RBPlot;
+import at.weltatra.codeanalytics.rulebook.ast.RBTableOfSymbols;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -33,6 +36,12 @@ class RulebookFacadeTest {
 
 	private static Rulebook tariff() throws Exception {
 		return configuration().createRulebookGenerator().generateFromSourceFile(resource("Tariff.java"));
+	}
+
+	/** The README's example: its class has a rule of its own that holds no formula. */
+	private static Rulebook interest() throws Exception {
+		File example = new File(RulebookFacadeTest.class.getResource("/example/Interest.java").toURI());
+		return configuration().createRulebookGenerator().generateFromSourceFile(example);
 	}
 
 	private static List<String> texts(Rulebook rulebook) {
@@ -60,6 +69,12 @@ class RulebookFacadeTest {
 		assertEquals(List.of("P_0 = S*r/100"), texts(tariff().first(e -> e instanceof RBFormula)));
 		assertEquals(List.of("discount = d"), texts(tariff().last()));
 		assertEquals(List.of("discount"), rules(tariff().last()));
+	}
+
+	@Test
+	void firstAndLastSkipTheRulesWithoutMatches() throws Exception {
+		assertEquals(List.of("Z = K*p/100"), texts(interest().first(e -> e instanceof RBFormula)));
+		assertEquals(List.of("Interest"), rules(interest().filter(e -> e instanceof RBTableOfSymbols).last()));
 	}
 
 	@Test
@@ -118,6 +133,14 @@ class RulebookFacadeTest {
 	}
 
 	@Test
+	void secondPlotAddsOneCurve() throws Exception {
+		Rulebook rulebook = tariff().createDiagram("Tariff").plot(new String[] { "sum=0:100", "rate=2" }, new String[0], "premium")
+				.plot(new String[] { "premium=0:100", "years=2" }, new String[0], "discount");
+
+		assertEquals(List.of("premium", "discount"), diagram(rulebook).getPlots().stream().map(RBPlot::getFunctionName).collect(Collectors.toList()));
+	}
+
+	@Test
 	void plotVarFollowsTheVariableBeforeTheDiagram() throws Exception {
 		Rulebook rulebook = tariff().createDiagram("Rebate").plotVar(new String[] { "premium=0:100", "years=2" }, new String[0], "discount");
 
@@ -154,6 +177,18 @@ class RulebookFacadeTest {
 		String text = ProgramRunner.odfText(file);
 		assertTrue(text.contains("The premium grows with the sum insured."), text);
 		assertTrue(text.contains("premium = P 0 + fee"), text);
+	}
+
+	@Test
+	void saveAsWritesTheSymbolTableAndSourcesOfTheCommandLine(@TempDir Path dir) throws Exception {
+		Path file = dir.resolve("Interest.odt");
+
+		interest().saveAs("odf", file.toString());
+
+		String text = ProgramRunner.odfText(file);
+		assertTrue(text.contains("Unit"), text);
+		assertTrue(text.contains("capital at the start of the year (see 1.1 , 1.2 )"), text);
+		assertTrue(text.contains("Source: Interest.java:26."), text);
 	}
 
 	@Test

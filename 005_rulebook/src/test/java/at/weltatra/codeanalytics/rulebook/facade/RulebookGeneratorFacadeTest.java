@@ -98,6 +98,28 @@ class RulebookGeneratorFacadeTest {
 	}
 
 	@Test
+	void syntaxErrorsAreReported(@TempDir Path dir) throws Exception {
+		File source = Files.writeString(dir.resolve("Broken.java"),
+				"public class Broken {\n\tpublic static double f(double x) {\n\t\tdouble y = x * ;\n\t\treturn y;\n\t}\n}\n").toFile();
+		RulebookGenerator generator = configuration().createRulebookGenerator();
+
+		generator.generateFromSourceFile(source);
+
+		String problems = generator.GetProblems().toString();
+		assertTrue(problems.contains("Broken.java:3: Error: Syntax error"), problems);
+	}
+
+	@Test
+	void simplificationLevelSimplifiesTheFormulas(@TempDir Path dir) throws Exception {
+		File source = Files.writeString(dir.resolve("Simple.java"),
+				"public class Simple {\n\tpublic static double f(double x) {\n\t\tdouble y = x * 1 + 0;\n\t\treturn y;\n\t}\n}\n").toFile();
+
+		Rulebook rulebook = configuration().simplification(1).createRulebookGenerator().generateFromSourceFile(source);
+
+		assertEquals(List.of("y = x", "f = y"), formulas(rulebook));
+	}
+
+	@Test
 	void formulaExtractionStrategyIsUsed() throws Exception {
 		Rulebook rulebook = configuration().withFormulaExtractionStrategy(new SubstituteAllStrategy())
 				.createRulebookGenerator().generateFromSourceFile(resource("Tariff.java"));
