@@ -18,6 +18,7 @@ import at.weltatra.codeanalytics.rulebook.ast.RBTableCell;
 import at.weltatra.codeanalytics.rulebook.ast.RBTableRow;
 import at.weltatra.codeanalytics.rulebook.ast.RulebookFactory;
 import at.weltatra.codeanalytics.rulebook.markdown.configuration.RBTableVisualizationConfiguration;
+import at.weltatra.codeanalytics.rulebook.markdown.configuration.VisualizationConfigurationProvider;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,7 +33,7 @@ import javax.imageio.ImageIO;
 public class DocumentationBuilder implements IRBDocumentationBuilder {
 	private final static Logger logger = Logger.getLogger(DocumentationBuilder.class.getName());
 
-	private IRBVisualizationConfigurationProvider visualizationConfigurationProvider;
+	private IRBVisualizationConfigurationProvider visualizationConfigurationProvider = new VisualizationConfigurationProvider();
 	private RulebookFactory factory = RulebookFactory.eINSTANCE;
 	protected	RBDocument doc;
 	private RBRule docContainer;

@@ -43,7 +43,7 @@ public class HtmlDocumentBuilder extends OdfDocumentBuilder {
 	private MathMLFactory oldFactory;
 	private MathMLFactory newFactory;
 	private boolean isMathTableStyle;
-	private int[] sectionCount;
+	private int[] sectionCount = new int[4];
 
 	public static Map<String, String> mathSymbols = new HashMap<>();
 

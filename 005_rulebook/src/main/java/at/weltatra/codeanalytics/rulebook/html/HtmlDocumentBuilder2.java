@@ -43,6 +43,7 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
 import org.odftoolkit.odfdom.dom.element.table.TableTableCellElement;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
@@ -54,6 +55,7 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 	private int[] sectionCount;
 
 	private MathMLFactory math;
+	private MathMLDocumentBuilder mathML;
 
 	public static Map<String, String> mathSymbols = new HashMap<>();
 
@@ -130,6 +132,7 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 		math = new MathMLFactory(builder.newDocument());
 		out.setCssFile(new File("sysparency.css"));
 		newFactory = this.math;
+		mathML = new MathMLDocumentBuilder(null, null, ruleBookProperties, report);
 
 		this.sectionCount = new int[4];
 		attachHeader();
@@ -287,7 +290,9 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 			this.renderDecisionTable(table, object.getLeftHandSide());
 			return object;
 		} else {
-			return super.caseRBFormula(object);
+			mathML.doSwitch(object);
+			appendFormulas();
+			return object;
 		}
 	}
 
@@ -454,19 +459,13 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 					out.append("-");
 					out.endParagraph();
 				} else {
-					this.beginMathMLFormula();
-					final Element obj = (Element)doSwitch(condition);
-					this.processFormula(obj);
-					this.endMathMLFormula();
+					insertInFormulaStyle(condition, null, true);
 				}
 				out.append("</td>");
 			}
 
 			out.append("<td>");
-			this.beginMathMLFormula();
-			final Element obj = (Element)doSwitch(e.getExpression());
-			this.processFormula(obj);
-			this.endMathMLFormula();
+			insertInFormulaStyle(e.getExpression(), null, true);
 			out.append("</td>");
 
 			out.append("</tr>");
@@ -478,14 +477,24 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 	public String insertInFormulaStyle(final RBSymbol symbol,
 			final TableTableCellElement cell, boolean html) {
 
-
-		return "";
+		final String contentPath = mathML.insertInFormulaStyle(symbol, cell, html);
+		appendFormulas();
+		return contentPath;
 	}
 
 	public String insertInFormulaStyle(final RBExpression expression,
 			final TableTableCellElement cell, boolean html) {
 
-		return "";
+		final String contentPath = mathML.insertInFormulaStyle(expression, cell, html);
+		appendFormulas();
+		return contentPath;
+	}
+
+	private void appendFormulas() {
+		for (final Document formula : mathML.getFormulaList()) {
+			this.processFormula(formula.getDocumentElement());
+		}
+		mathML.getFormulaList().clear();
 	}
 
 	private void endMathMLFormula() {

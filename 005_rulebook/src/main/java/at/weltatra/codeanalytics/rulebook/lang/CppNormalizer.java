@@ -239,6 +239,12 @@ public class CppNormalizer extends GastmSwitch<Object> {
 				toBeAdded = help;
 			}
 		}
+		//insert the trailing cases without break statement
+		for(SwitchCase s: toBeAdded.keySet()) {
+			s.getBody().clear();
+			s.getBody().addAll(toBeAdded.get(s));
+			normalized.getCases().add(s);
+		}
 		
 		return normalized;
 	}

@@ -17,7 +17,6 @@ import at.weltatra.codeanalytics.rulebook.ast.RBFunctionExpression;
 import at.weltatra.codeanalytics.rulebook.ast.RBParagraph;
 import at.weltatra.codeanalytics.rulebook.ast.RBRule;
 import at.weltatra.codeanalytics.rulebook.ast.RulebookFactory;
-import at.weltatra.codeanalytics.rulebook.markdown.configuration.VisualizationConfigurationProvider;
 import at.weltatra.codeanalytics.rulebook.stylesheet.DocumentStyleSheet;
 import at.weltatra.codeanalytics.rulebook.stylesheet.DocumentStyleSheetFactory;
 import at.weltatra.codeanalytics.rulebook.text.SectionTitle;
@@ -51,7 +50,6 @@ class RBServiceFactoryTest {
 		IRBDocumentationBuilder builder = services.createDocumentationBuilder();
 		builder.load(document, rule);
 		builder.append(rule);
-		builder.setVisualizationConfigurationProvider(new VisualizationConfigurationProvider());
 		builder.addSection("Yearly interest", 1);
 		builder.addParagraph("The interest follows from capital and rate.");
 		builder.addNewLine();

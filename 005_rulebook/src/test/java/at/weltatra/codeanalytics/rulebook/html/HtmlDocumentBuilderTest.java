@@ -43,6 +43,32 @@ class HtmlDocumentBuilderTest {
 	}
 
 	@Test
+	void htmlDocumentNumbersTheSections() throws Exception {
+		HtmlDocumentBuilder builder = new HtmlDocumentBuilder(null, null, new Properties(),
+				new RulebookBuilderProblemReporter(problems));
+
+		builder.doSwitch(document("/example/Interest.java"));
+
+		String html = builder.getHtmlDocumentAsString();
+		assertTrue(html.contains("<h1>1 Interest calculation</h1>"), html);
+		assertTrue(html.contains("<h2>1.1 Yearly interest</h2>"), html);
+	}
+
+	@Test
+	void htmlDocument2HasTheDecisionTableAndFormulaAsMathML() throws Exception {
+		HtmlDocumentBuilder2 builder = new HtmlDocumentBuilder2(new Properties(),
+				new RulebookBuilderProblemReporter(problems));
+
+		builder.doSwitch(feeDocument());
+
+		String html = builder.getHtmlDocumentAsString().replaceAll("\\s+", "");
+		assertTrue(html.contains("<mi>years</mi></math></p></p></th>"), html);
+		assertTrue(html.contains("<mrow><mi>amount</mi><mo>&lt;</mo><mn>1000</mn></mrow>"), html);
+		assertTrue(html.contains("<mrow><mi>fee</mi><mo>=</mo><mfrac><mrow><mi>amount</mi><mo>·</mo><mi>rate</mi></mrow>"
+				+ "<mn>100</mn></mfrac></mrow>"), html);
+	}
+
+	@Test
 	void mathMLDocumentCollectsTheFormulasButNoDecisionTable() throws Exception {
 		MathMLDocumentBuilder builder = new MathMLDocumentBuilder(null, null, new Properties(),
 				new RulebookBuilderProblemReporter(problems));
@@ -74,7 +100,11 @@ class HtmlDocumentBuilderTest {
 	}
 
 	private RBDocument feeDocument() throws Exception {
-		File source = new File(getClass().getResource("/dectab/Fee.java").toURI());
+		return document("/dectab/Fee.java");
+	}
+
+	private RBDocument document(String path) throws Exception {
+		File source = new File(getClass().getResource(path).toURI());
 		return RuleBookGeneratorConfiguration.createNewConfiguration().withLanguagePlugin(new JavaParsing(false))
 				.createRulebookGenerator().generateFromSourceFile(source).getDocument();
 	}

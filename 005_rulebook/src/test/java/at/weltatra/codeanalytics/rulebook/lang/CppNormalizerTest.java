@@ -89,6 +89,32 @@ class CppNormalizerTest {
 				+ "}"), Gastm.toCpp(normalized));
 	}
 
+	@Test
+	void trailingCasesWithoutBreakAreKept() {
+		SwitchStatement choice = F.createSwitchStatement();
+		choice.setSwitchExpression(id("x"));
+		choice.getCases().add(caseOf("1", assign("y", literal("10")), F.createBreakStatement()));
+		choice.getCases().add(caseOf("2", assign("y", literal("20"))));
+		choice.getCases().add(caseOf("3", assign("y", literal("30"))));
+		FunctionDefinition f = function();
+		f.getBody().add(choice);
+
+		CompilationUnit normalized = (CompilationUnit) new CppNormalizer().doSwitch(unit(f));
+
+		assertTrue(Gastm.toCpp(normalized).trim().endsWith("f()\n{\n"
+				+ "    switch (x) {\n"
+				+ "        case 1:\n"
+				+ "            y = 10;\n"
+				+ "            break;\n"
+				+ "        case 2:\n"
+				+ "            y = 20;\n"
+				+ "            y = 30;\n"
+				+ "        case 3:\n"
+				+ "            y = 30;\n"
+				+ "    }\n"
+				+ "}"), Gastm.toCpp(normalized));
+	}
+
 	private static CompilationUnit unit(FunctionDefinition f) {
 		CompilationUnit unit = F.createCompilationUnit();
 		unit.setLanguage("C++");
