@@ -57,4 +57,12 @@ public class Branches {
    Function<List<String>, Integer> size() {
       return List<String>::size;
    }
+
+   int count(int n) {
+      int c = 0;
+      for (int i = 0; i < n; i++) {
+         c = c + i;
+      }
+      return c;
+   }
 }

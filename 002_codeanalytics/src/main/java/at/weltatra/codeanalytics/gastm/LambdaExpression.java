@@ -43,11 +43,11 @@ public interface LambdaExpression extends Expression {
 	void setName(IdentifierReference value);
 
 	/**
-	 * Returns the value of the '<em><b>Parameters</b></em>' reference list.
+	 * Returns the value of the '<em><b>Parameters</b></em>' containment reference list.
 	 * 
 	 * 
-	 * @return the value of the '<em>Parameters</em>' reference list.
-	 * @model
+	 * @return the value of the '<em>Parameters</em>' containment reference list.
+	 * @model containment="true"
 	 *        annotation="http://www.eclipse.org/emf/2002/GenModel get='throw new
 	 *        UnsupportedOperationException()'"
 	 * @generated

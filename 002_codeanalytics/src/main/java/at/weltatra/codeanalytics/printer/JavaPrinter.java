@@ -894,6 +894,13 @@ public class JavaPrinter extends BasePrinter {
 			return done;
 		}
 
+		// a declared loop variable: its type sits on the left operand of the first initialisation
+		Expression init = object.getInitBody().isEmpty() ? null : object.getInitBody().get(0);
+		init = init instanceof CollectionExpression ? ((CollectionExpression) init).getExpressionList().get(0) : init;
+		if (init instanceof BinaryExpression && ((BinaryExpression) init).getLeftOperand().getExpressionType() != null) {
+			doSwitch(((BinaryExpression) init).getLeftOperand().getExpressionType());
+			print(" ");
+		}
 		printList(object.getInitBody(), ", ");
 		print("; ");
 		if (object.getCondition() != null) {

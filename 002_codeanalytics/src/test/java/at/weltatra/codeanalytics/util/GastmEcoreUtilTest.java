@@ -3,6 +3,7 @@ package at.weltatra.codeanalytics.util;
 import static at.weltatra.codeanalytics.TestModels.F;
 import static at.weltatra.codeanalytics.TestModels.assign;
 import static at.weltatra.codeanalytics.TestModels.bin;
+import static at.weltatra.codeanalytics.TestModels.function;
 import static at.weltatra.codeanalytics.TestModels.id;
 import static at.weltatra.codeanalytics.TestModels.lit;
 import static at.weltatra.codeanalytics.TestModels.name;
@@ -13,8 +14,13 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import at.weltatra.codeanalytics.Gastm;
+import at.weltatra.codeanalytics.gastm.CaseBlock;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
+import at.weltatra.codeanalytics.gastm.FunctionDefinition;
+import at.weltatra.codeanalytics.gastm.LambdaExpression;
 import at.weltatra.codeanalytics.gastm.ModifierMode;
+import at.weltatra.codeanalytics.gastm.SwitchStatement;
 import at.weltatra.codeanalytics.gastm.VariableDefinition;
 import at.weltatra.codeanalytics.sastm.Config;
 import at.weltatra.codeanalytics.sastm.FunctionBlock;
@@ -98,6 +104,35 @@ class GastmEcoreUtilTest {
 		VariableDeclarationGroup group = (VariableDeclarationGroup) program.getFragments().get(0);
 		assertSame(group.getVariableDeclarations().get(0), program.getPouScope().getDefinitionObject().get(0));
 		assertEquals("MAIN", program.getIdentifierName().getNameString());
+	}
+
+	@Test
+	void savesCaseBodiesAndLambdaParametersAndLoadsThemBack() throws IOException {
+		// f(k) { switch (k) { case 1: x = 1; } y = (a, b) -> a + b; }
+		SwitchStatement choice = F.createSwitchStatement();
+		choice.setSwitchExpression(id("k"));
+		CaseBlock one = F.createCaseBlock();
+		one.getCaseExpressions().add(lit(1));
+		one.getBody().add(assign("x", lit(1)));
+		choice.getCases().add(one);
+		LambdaExpression lambda = F.createLambdaExpression();
+		lambda.getParameters().add(id("a"));
+		lambda.getParameters().add(id("b"));
+		lambda.setBody(Gastm.asStatement(bin(F.createAdd(), id("a"), id("b"))));
+		FunctionDefinition f = function("f", null, "k");
+		f.getBody().add(choice);
+		f.getBody().add(assign("y", lambda));
+		CompilationUnit unit = unit("F.java", "Java", f);
+		Path file = dir.resolve("f.gastm");
+		Resource saved = GastmEcoreUtil.createGastmResourceSet(null).createResource(
+				URI.createFileURI(file.toString()), GastmEcoreUtil.DEFAULT_GASTM_CONTENT_TYPE);
+		saved.getContents().add(unit);
+
+		assertTrue(GastmEcoreUtil.saveGastResource(saved, file.toString(), null));
+		CompilationUnit loaded = (CompilationUnit) GastmEcoreUtil.loadGastResource(file.toString(), null).getContents().get(0);
+
+		assertTrue(EcoreUtil.equals(unit, loaded));
+		assertEquals(Gastm.toJava(unit), Gastm.toJava(loaded));
 	}
 
 	@Test

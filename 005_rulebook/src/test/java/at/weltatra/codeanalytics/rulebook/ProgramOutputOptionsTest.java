@@ -43,6 +43,17 @@ class ProgramOutputOptionsTest {
 	}
 
 	@Test
+	void aCallInACaseIsAnEdgeOfTheCallGraph() throws Exception {
+		ProgramRunner.copy(dir, "options/Fee.java");
+
+		String out = ProgramRunner.run(dir, "-dot", "cg.dot");
+
+		assertFalse(out.contains("rror"), out);
+		String dot = read("cg.dot");
+		assertTrue(dot.contains("\"fee\" -> \"twice\";"), dot);
+	}
+
+	@Test
 	void entryPointOnlyKeepsTheEntryFunction() throws Exception {
 		ProgramRunner.copy(dir, "options/Price.java", "options/Tax.java");
 

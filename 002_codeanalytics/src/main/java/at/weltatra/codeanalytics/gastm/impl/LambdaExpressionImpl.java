@@ -13,7 +13,8 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
-import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 public class LambdaExpressionImpl extends ExpressionImpl implements LambdaExpression {
 	protected IdentifierReference name;
@@ -64,7 +65,7 @@ public class LambdaExpressionImpl extends ExpressionImpl implements LambdaExpres
 	@Override
 	public EList<IdentifierReference> getParameters() {
 		if (parameters == null) {
-			parameters = new EObjectResolvingEList<IdentifierReference>(IdentifierReference.class, this, 6);
+			parameters = new EObjectContainmentEList<IdentifierReference>(IdentifierReference.class, this, 6);
 		}
 		return parameters;
 	}
@@ -104,6 +105,8 @@ public class LambdaExpressionImpl extends ExpressionImpl implements LambdaExpres
 		switch (featureID) {
 			case 5:
 				return basicSetName(null, msgs);
+			case 6:
+				return ((InternalEList<?>)getParameters()).basicRemove(otherEnd, msgs);
 			case 7:
 				return basicSetBody(null, msgs);
 		}

@@ -7,10 +7,13 @@ import at.weltatra.codeanalytics.gastm.SwitchCase;
 import java.util.Collection;
 
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
-import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 public class SwitchCaseImpl extends MinorSyntaxObjectImpl implements SwitchCase {
 	protected static final java.lang.Boolean IS_EVALUATE_ALL_CASES_EDEFAULT = null;
@@ -44,9 +47,18 @@ public class SwitchCaseImpl extends MinorSyntaxObjectImpl implements SwitchCase 
 	@Override
 	public EList<Statement> getBody() {
 		if (body == null) {
-			body = new EObjectResolvingEList<Statement>(Statement.class, this, 5);
+			body = new EObjectContainmentEList<Statement>(Statement.class, this, 5);
 		}
 		return body;
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 5:
+				return ((InternalEList<?>)getBody()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
 
 	@Override

@@ -2,7 +2,9 @@ package at.weltatra.codeanalytics.analysis.callgraph;
 
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.call;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.function;
+import static at.weltatra.codeanalytics.TestModels.F;
 import static at.weltatra.codeanalytics.TestModels.id;
+import static at.weltatra.codeanalytics.TestModels.lit;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.params;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.statement;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.unit;
@@ -12,7 +14,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import at.weltatra.codeanalytics.gastm.CaseBlock;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
+import at.weltatra.codeanalytics.gastm.SwitchStatement;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,6 +54,20 @@ class CallGraphTest {
 		assertTrue(text.contains("\"c\" -> \"sin\";"));
 		assertTrue(text.contains("\"sin\" [shape=box, style=dashed];"));
 		assertFalse(text.contains("\"d\""));
+	}
+
+	@Test
+	void callInsideACaseIsFollowed() {
+		// a(k) { switch (k) { case 1: b(); } }
+		SwitchStatement choice = F.createSwitchStatement();
+		choice.setSwitchExpression(id("k"));
+		CaseBlock one = F.createCaseBlock();
+		one.getCaseExpressions().add(lit(1));
+		one.getBody().add(statement(call("b")));
+		choice.getCases().add(one);
+		CompilationUnit unit = unit(function("a", params("k"), choice), function("b", params()));
+
+		assertEquals(Arrays.asList("a", "b"), CallGraph.create(Arrays.asList(unit)).collectFunctions("a"));
 	}
 
 	@Test

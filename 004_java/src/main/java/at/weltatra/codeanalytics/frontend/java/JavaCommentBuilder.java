@@ -42,7 +42,7 @@ class JavaCommentBuilder extends ASTVisitor {
       String comment = sourceCode.substring(startPos, endPos);
       
       int startLine = this.compilationUnit.getLineNumber(startPos);
-      int endLine = this.compilationUnit.getLineNumber(endPos);
+      int endLine = this.compilationUnit.getLineNumber(endPos - 1);
       
       this.addCommentToResult(startPos, endPos, comment, startLine, endLine);
       
@@ -57,7 +57,7 @@ class JavaCommentBuilder extends ASTVisitor {
       String comment = sourceCode.substring(startPos, endPos);
       
       int startLine = this.compilationUnit.getLineNumber(startPos);
-      int endLine = this.compilationUnit.getLineNumber(endPos);
+      int endLine = this.compilationUnit.getLineNumber(endPos - 1);
       
       this.addCommentToResult(startPos, endPos, comment, startLine, endLine);
       

@@ -172,6 +172,7 @@ public class JavaFrontend extends FrontendBase {
          org.eclipse.jdt.core.dom.Comment comment = (org.eclipse.jdt.core.dom.Comment)c; 
          comment.accept(builder);
       }
+      this.commentList.clear();
       this.commentList.addAll(builder.getCommentList());
    }
    

@@ -764,6 +764,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 			stmt.setLocationInfo((SourceLocation) EcoreUtil.copy(expr.getLocationInfo()));
 			stmt.setExpression(expr);
 			block = stmt;
+			dropScope(artificalBlock);
 		}
 
 		at.weltatra.codeanalytics.gastm.LambdaExpression lambdaExpr = GastmFactory.eINSTANCE.createLambdaExpression();
@@ -1062,7 +1063,23 @@ public class JavaGastmBuilder extends ASTVisitor {
 		if (size != 1) {
 			reportErrorOrFail("Missing statement in block!", node);
 		}
+		dropScope(arificalBlock);
 		return arificalBlock.getSubStatements().get(0);
+	}
+
+	/**
+	 * Hands the definitions and child scopes of a thrown-away artificial block to its parent scope,
+	 * which no longer lists the block's scope.
+	 */
+	private void dropScope(BlockStatement arificalBlock) {
+		Scope scope = arificalBlock.getOpensScope();
+		for (Scope parent : scopeStack) {
+			if (parent.getChildScope().remove(scope)) {
+				parent.getChildScope().addAll(scope.getChildScope());
+				parent.getDefinitionObject().addAll(scope.getDefinitionObject());
+				return;
+			}
+		}
 	}
 
 	@Override
@@ -1181,6 +1198,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 		blockStack.addStatement(result);
 
 		BinaryExpression init = GastmFactory.eINSTANCE.createBinaryExpression();
+		attachLocationInfo(init, node.getParameter());
 		result.getInitBody().add(init);
 		init.setOperator(GastmFactory.eINSTANCE.createAssign());
 
@@ -1188,6 +1206,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 
 		FormalParameterDefinition parameter = formalParameterList.remove(formalParameterList.size() - 1);
 		IdentifierReference lhs = GastmFactory.eINSTANCE.createIdentifierReference();
+		attachLocationInfo(lhs, node.getParameter());
 		lhs.setName(parameter.getIdentifierName());
 		init.setExpressionType((TypeReference) EcoreUtil.copy(parameter.getDefinitionType()));
 		init.setLeftOperand(lhs);
@@ -1234,6 +1253,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 		attachLocationInfo(list, node);
 
 		for (VariableDefinition e : variableDeclarationFragmentList()) {
+			e.setDefinitionType(JavaGastmFactory.createNamedTypeReference(node.getType().toString()));
 			BinaryExpression assign = GastmFactory.eINSTANCE.createBinaryExpression();
 			attachLocationInfo(assign, node);
 			assign.setOperator(GastmFactory.eINSTANCE.createAssign());
@@ -1242,6 +1262,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 			IdentifierReference lhs = GastmFactory.eINSTANCE.createIdentifierReference();
 			attachLocationInfo(lhs, node);
 			lhs.setName((Name) EcoreUtil.copy(e.getIdentifierName()));
+			lhs.setExpressionType((TypeReference) EcoreUtil.copy(e.getDefinitionType()));
 			assign.setLeftOperand(lhs);
 
 			list.getExpressionList().add(assign);

@@ -19,12 +19,16 @@ import at.weltatra.codeanalytics.gastm.IfStatement;
 import at.weltatra.codeanalytics.gastm.NamedTypeDefinition;
 import at.weltatra.codeanalytics.gastm.NewExpression;
 import at.weltatra.codeanalytics.gastm.VariableDefinition;
+import at.weltatra.codeanalytics.util.GastmEcoreUtil;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jdt.core.dom.AST;
 import org.eclipse.jdt.core.dom.ASTMatcher;
 import org.eclipse.jdt.core.dom.ASTNode;
@@ -32,6 +36,7 @@ import org.eclipse.jdt.core.dom.ASTParser;
 import org.eclipse.jdt.core.dom.ASTVisitor;
 import org.eclipse.jdt.core.dom.BodyDeclaration;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The Java frontend turns parse/Cart.java into a GASTM compilation unit, gives its comments and reports syntax errors.
@@ -86,11 +91,34 @@ class JavaFrontendTest {
 	}
 
 	@Test
+	void parsedUnitSavesToXmiAndLoadsBack(@TempDir Path dir) throws Exception {
+		CompilationUnit unit = JavaFrontend.parse(resource("/parse/Cart.java"));
+		String file = dir.resolve("Cart.gastm").toString();
+		Resource saved = GastmEcoreUtil.createGastmResourceSet(null).createResource(URI.createFileURI(file),
+				GastmEcoreUtil.DEFAULT_GASTM_CONTENT_TYPE);
+		saved.getContents().add(unit);
+
+		assertTrue(GastmEcoreUtil.saveGastResource(saved, file, null));
+		CompilationUnit loaded = (CompilationUnit) GastmEcoreUtil.loadGastResource(file, null).getContents().get(0);
+		assertEquals(Gastm.toJava(unit), Gastm.toJava(loaded));
+	}
+
+	@Test
 	void givesTheCommentsWithTheirLines() throws Exception {
 		JavaFrontend frontend = new JavaFrontend();
 		CompilationUnit unit = frontend.createAST(resource("/parse/Cart.java"));
 
 		assertEquals(List.of("6-8 /**", "13-13 // adds an item several times", "28-28 /* remember the last kind */"),
+				frontend.getComments(unit).stream().map(JavaFrontendTest::describe).collect(Collectors.toList()));
+	}
+
+	@Test
+	void givesTheCommentsOfTheLastParseUpToTheEndOfTheFile() throws Exception {
+		JavaFrontend frontend = new JavaFrontend();
+		frontend.createAST(resource("/parse/Cart.java"));
+		CompilationUnit unit = frontend.createAST("class A {\n}\n/* the\n end */");
+
+		assertEquals(List.of("3-4 /* the\n end */"),
 				frontend.getComments(unit).stream().map(JavaFrontendTest::describe).collect(Collectors.toList()));
 	}
 

@@ -119,6 +119,24 @@ class JavaGastmBuilderTest {
 	}
 
 	@Test
+	void enhancedForVariableHasItsLocation() {
+		ForCheckBeforeStatement loop = (ForCheckBeforeStatement) statements(method(unit, "sum")).get(1);
+
+		assertEquals(41, Gastm.getForEachExpression(loop).getLeftOperand().getLocationInfo().getStartLine());
+	}
+
+	@Test
+	void classicForVariableKeepsItsType() {
+		ForCheckBeforeStatement loop = (ForCheckBeforeStatement) statements(method(unit, "count")).get(1);
+		VariableDefinition i = (VariableDefinition) method(unit, "count").getOpensScope().getDefinitionObject().stream()
+				.filter(d -> d instanceof VariableDefinition && ((VariableDefinition) d).getIdentifierName().getNameString().equals("i"))
+				.findFirst().get();
+
+		assertEquals("int", Gastm.Java.getNamedTypeName(i.getDefinitionType()));
+		assertTrue(Gastm.toJava(loop).startsWith("for (int i = 0; i < n; i++)"), Gastm.toJava(loop));
+	}
+
+	@Test
 	void tryCatchFinallyKeepsItsBlocks() {
 		TryStatement tryStatement = (TryStatement) statements(method(unit, "parse")).get(0);
 
