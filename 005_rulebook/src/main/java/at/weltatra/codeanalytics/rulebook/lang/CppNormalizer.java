@@ -30,6 +30,7 @@ import at.weltatra.codeanalytics.gastm.util.GastmSwitch;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -205,7 +206,8 @@ public class CppNormalizer extends GastmSwitch<Object> {
 					List<Statement> stmts = toBeAdded.get(s);
 					List<Statement> newList = addStatements(stmts, stmtsToAdd);
 					s.getBody().clear();
-					s.getBody().addAll(newList);
+					// case bodies own their statements: each case gets its own copy of each statement once
+					s.getBody().addAll(EcoreUtil.copyAll(new LinkedHashSet<>(newList)));
 					normalized.getCases().add(s);
 				}
 				//add those which are already normalized
@@ -242,7 +244,7 @@ public class CppNormalizer extends GastmSwitch<Object> {
 		//insert the trailing cases without break statement
 		for(SwitchCase s: toBeAdded.keySet()) {
 			s.getBody().clear();
-			s.getBody().addAll(toBeAdded.get(s));
+			s.getBody().addAll(EcoreUtil.copyAll(new LinkedHashSet<>(toBeAdded.get(s))));
 			normalized.getCases().add(s);
 		}
 		
