@@ -18,4 +18,18 @@ public class Tariff {
 		}
 		return t;
 	}
+
+	/**
+	 * @rule rate
+	 * @param years @symbol y @text years
+	 */
+	public static int rate(int years) {
+		int r = 0;
+		if (years < 18) {
+			r = 1;
+		} else {
+			r = 2;
+		}
+		return r;
+	}
 }

@@ -508,6 +508,7 @@ public final class RuleBookGenerator {
 				final RBDocument ruleBookLaTeX = (RBDocument) EcoreUtil.copy(ruleBook);
 				LaTeXDocumentBuilder builder2 = new LaTeXDocumentBuilder("Rulebook.tex",
 						new RulebookBuilderProblemReporter(problems));
+				builder2.setMergerOption(configuration.getSymbolTableMergeOption());
 				builder2.doSwitch(ruleBookLaTeX);
 				builder2.save();
 				say("wrote Rulebook.tex");
@@ -1028,7 +1029,7 @@ public final class RuleBookGenerator {
 		}
 
 		String pngpath = dotFile.getParent();
-		String pngfile = dotFile.getName().replace(".dot", ".png");
+		String pngfile = dotFile.getName().replaceFirst("\\.[^.]*$", "") + ".png";
 
 		if (pngpath != null) {
 			pngfile = pngpath.concat(File.separator).concat(pngfile);

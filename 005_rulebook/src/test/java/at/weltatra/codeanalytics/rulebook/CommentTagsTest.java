@@ -52,6 +52,16 @@ class CommentTagsTest {
 	}
 
 	@Test
+	void linesOfABlockCommentJoinWithASpaceAndLoseTheirStar() throws Exception {
+		ProgramRunner.copy(dir, "tags/Calc.java");
+
+		ProgramRunner.run(dir);
+
+		String text = ProgramRunner.odfText(dir.resolve("Rulebook.odt"));
+		assertTrue(text.contains("\nThe calculator adds two numbers and halves the result. \n"), text);
+	}
+
+	@Test
 	void simplifyAndTableTagsAreParsedAndBrokenTagsReported() throws Exception {
 		ProgramRunner.copy(dir, "tags/Tags.java", "tags/Layout.java");
 		ProblemList problems = new ProblemList();
@@ -103,6 +113,8 @@ class CommentTagsTest {
 		assertTrue(text.contains("The decision table is not complete:\n(= i 0)(= a 18)"), text);
 		// a - 10 >= 50 (an operation inside a condition) and a >= 60 overlap
 		assertTrue(text.contains("The decision table is not consistent: e.g. \ni = 0\na = 60"), text);
+		// the one-dimensional table of rate, which follows, carries none of these remarks
+		assertEquals(1, text.split("The decision table is not complete").length - 1, text);
 		assertTrue(out.contains("[file Yices_0.ys deleted]"), out);
 		assertFalse(Files.exists(dir.resolve("Yices_0.ys")));
 	}

@@ -41,6 +41,17 @@ class ProgramInputOptionsTest {
 	}
 
 	@Test
+	void statisticFileNamedRelativelyGetsAColumnPerRun() throws Exception {
+		ProgramRunner.copy(dir, "options/Tax.java");
+
+		ProgramRunner.run(dir, "-statisticFile", "statistics.csv");
+		String out = ProgramRunner.run(dir, "-statisticFile", "statistics.csv");
+
+		String csv = Files.readString(dir.resolve("statistics.csv"));
+		assertTrue(csv.contains("\nGASTM-FunctionDefinition:1,1\n"), out + csv);
+	}
+
+	@Test
 	void includeListWithByteOrderMarkNamesTheSources() throws Exception {
 		ProgramRunner.copy(dir, "options/list.rin", "options/Price.java", "options/Tax.java", "options/Discount.java");
 

@@ -29,16 +29,16 @@ class ProgramOutputOptionsTest {
 		ProgramRunner.copy(dir, "options/Price.java", "options/Tax.java", "options/Discount.java",
 				"options/graphviz/rulebook.config");
 
-		ProgramRunner.run(dir, "-entryPoint", "price", "-dot", "calls.dot", "-latex", "-noOdtDocument");
+		ProgramRunner.run(dir, "-entryPoint", "price", "-dot", "calls.gv", "-latex", "-noOdtDocument");
 
 		String latex = read("Rulebook.tex");
 		assertTrue(latex.contains("A \\cdot 2"), latex);
 		assertTrue(latex.contains("\\frac{B}{5}"), latex);
 		assertFalse(latex.contains("discount"), latex);
-		String dot = read("calls.dot");
+		String dot = read("calls.gv");
 		assertTrue(dot.contains("\"price\" -> \"tax\";"), dot);
 		assertFalse(dot.contains("discount"), dot);
-		assertTrue(waitFor(dir.resolve("calls.png")), "GraphViz wrote no calls.png");
+		assertTrue(waitFor(dir.resolve("calls.png")), "GraphViz wrote no calls.png"); // the dot file's extension replaced
 		assertEquals(List.of(), files(".odt"));
 	}
 

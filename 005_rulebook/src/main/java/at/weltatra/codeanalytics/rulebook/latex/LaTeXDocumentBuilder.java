@@ -52,6 +52,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -132,7 +133,7 @@ public class LaTeXDocumentBuilder extends RulebookSwitch<Object> {
 	}
 	
 	public LaTeXDocumentBuilder(String fileName, RulebookBuilderProblemReporter report) throws IOException {
-		this.fileOut = new FileWriter(fileName);
+		this.fileOut = new FileWriter(fileName, StandardCharsets.ISO_8859_1); // as declared by inputenc
 		this.out = new PrintWriter(fileOut);
 		this.report = report;
 		this.figureCount = 0;
@@ -1289,6 +1290,10 @@ public class LaTeXDocumentBuilder extends RulebookSwitch<Object> {
 
 	public PrintWriter getOut() {
 		return out;
+	}
+
+	public void setMergerOption(SymbolTableOption symbolTableMergerOption) {
+		this.symbolTableMergerOption = symbolTableMergerOption;
 	}
 	
 	public static String varOrSpecial(String symbolString, boolean isToInsertEscape) {

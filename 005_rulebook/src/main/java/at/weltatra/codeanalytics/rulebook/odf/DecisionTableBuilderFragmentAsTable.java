@@ -86,6 +86,8 @@ public class DecisionTableBuilderFragmentAsTable extends DecisionTableBuilderFra
       expr = new DecisionTableCanonicalBuilder().build(expr);
       DecisionTableBuilder builder = new DecisionTableBuilder();
       table = builder.build(expr);
+      completenessComment = null;
+      inconsitencies = null;
       if (yicesProgramPath != null && table.getDimensions().size() == 2) {
         int oldIndex = decisionTableCount;
         //index key in map just to number the different selectively verified decision tables in the document

@@ -44,7 +44,7 @@ public class StatisticsFileWriter {
     private String extractStatsDirectory(File statsFile) {
         File statsDirectory;
         if (statsFile.isFile()) {
-            statsDirectory = statsFile.getParentFile();
+            statsDirectory = statsFile.getAbsoluteFile().getParentFile();
         } else {
             statsDirectory = statsFile;
         }
@@ -60,7 +60,7 @@ public class StatisticsFileWriter {
     private String extractFilename(File statsFile) {
         String filename = "statistics.csv";
         if (statsFile.isFile()) {
-            filename = statsFile.getName() + ".csv";
+            filename = statsFile.getName();
         }
         return filename;
     }

@@ -1,9 +1,11 @@
 package at.weltatra.codeanalytics.rulebook.latex;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import at.weltatra.codeanalytics.rulebook.ProgramRunner;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -26,5 +28,16 @@ class LaTeXBuildersTest {
 				output + tex);
 		assertTrue(tex.contains("fee = \\frac{amount \\cdot rate}{100}"), tex);
 		assertTrue(tex.trim().endsWith("\\end{document}"), tex);
+	}
+
+	@Test
+	void latexSymbolTableMergesAsTheOdtAndTheFileIsLatin1() throws Exception {
+		ProgramRunner.copy(dir, "latex/Bonus.java");
+
+		ProgramRunner.run(dir, "-latex", "-noOdtDocument");
+
+		String tex = Files.readString(dir.resolve("Rulebook.tex"), StandardCharsets.ISO_8859_1);
+		assertTrue(tex.contains("The bonus for J\u00fcrgen."), tex); // \\usepackage[latin1]{inputenc}
+		assertEquals(1, tex.split("\\$r\\$ & ", -1).length - 1, tex); // rate, used by bonus and fee
 	}
 }

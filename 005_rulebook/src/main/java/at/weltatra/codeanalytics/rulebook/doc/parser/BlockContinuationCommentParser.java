@@ -45,6 +45,9 @@ protected CommentLine getMultilineCommentPart(int lineNumber, String line) {
 	CommentLine commentLine = extractCommentTextFromLine(lineNumber, line, multiLineCommentLineContinuationTokens);
 	if (commentLine != null && !containsEndCommentToken(line)) {
 		return commentLine;
+	} else if (commentLine != null && commentLine.prefix.isBlank() && containsEndCommentToken(commentLine.originalText.substring(1))) {
+		// a follow up line that also ends the comment: its '*' is stripped, the end token is left
+		return new CommentLine(lineNumber, commentLine.prefix, commentLine.originalText.substring(1));
 	} else {
 		return super.getMultilineCommentPart(lineNumber, line);
 	}

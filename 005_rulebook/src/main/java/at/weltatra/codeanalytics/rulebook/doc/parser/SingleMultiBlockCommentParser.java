@@ -102,7 +102,7 @@ public abstract class SingleMultiBlockCommentParser extends CommentParser {
                             .map(c -> c.currentText)
                             .collect(Collectors.joining(System.lineSeparator())));
         } else {
-            multiLineComments.forEach(c -> combinedComment.append(c.currentText));
+            combinedComment.append(multiLineComments.stream().map(c -> c.currentText).collect(Collectors.joining(" ")));
         }
 
         handleCommentBlock(combinedCommentLineNumber, combinedComment.toString());
