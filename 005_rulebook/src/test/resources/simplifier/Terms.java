@@ -7,6 +7,7 @@ public class Terms {
         double y = a + a;
         double z = (a + b) * (a + b);
         double w = 2 * 3 * a - 0 * b;
+        double v = 2 * 5 + a;
         return x + y + z + w;
     }
 }

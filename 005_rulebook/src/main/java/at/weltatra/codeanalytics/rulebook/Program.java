@@ -63,18 +63,18 @@ public class Program implements IReporting {
 		if (options.statistics || options.statisticsFile != null)
 			printStatistics(System.out);
 
-		writeLog(options, problems);
+		writeLog(options, configuration.getPathToLogFile(), problems);
 
 		say("bye.");
 	}
 
-	private void writeLog(ProgramOptions options, ProblemList problems) {
+	private void writeLog(ProgramOptions options, String pathToLogFile, ProblemList problems) {
 
 		// stop if no log path was provided
-		if (options.pathToLogFile == null)
+		if (pathToLogFile == null)
 			return;
 
-		LogFileWriter writer = new LogFileWriter(options.pathToLogFile);
+		LogFileWriter writer = new LogFileWriter(pathToLogFile);
 		writer.setFilename("rulebook.log");
 		writer.append("Rulebook Generator " + VERSION + "\n");
 		writer.append("Example Research Company GmbH\n");
@@ -106,7 +106,7 @@ public class Program implements IReporting {
 				System.out.println(error);
 			}
 		} else {
-			System.out.println("Log written to " + options.pathToLogFile + File.separator + "rulebook.log");
+			System.out.println("Log written to " + pathToLogFile + File.separator + "rulebook.log");
 		}
 	}
 

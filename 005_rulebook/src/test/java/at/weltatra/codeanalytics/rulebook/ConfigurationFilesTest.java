@@ -47,6 +47,17 @@ class ConfigurationFilesTest {
 	}
 
 	@Test
+	void logFolderOfTheConfigurationFileGetsTheLog() throws Exception {
+		ProgramRunner.copy(dir, "config/Calc.java");
+		Files.writeString(dir.resolve("rulebook.config"), "Generator.log = logs\n");
+		Files.createDirectories(dir.resolve("logs"));
+
+		String out = ProgramRunner.run(dir);
+
+		assertTrue(Files.exists(dir.resolve("logs/rulebook.log")), out);
+	}
+
+	@Test
 	void legacyCfgMapsTheOldKeyNames() throws Exception {
 		ProgramRunner.copy(dir, "config/legacy.cfg");
 

@@ -99,7 +99,7 @@ class ProgramOutputOptionsTest {
 		assertEquals(List.of("TariffBook.odt", "Template.odt"), files(".odt"));
 		String text = ProgramRunner.odfText(dir.resolve("TariffBook.odt"));
 		assertTrue(text.contains("Tariff template"), text);
-		assertTrue(text.contains("\nJane Roe"), text);
+		assertTrue(text.contains("\nPrepared by Jane Roe."), text); // the text around a placeholder stays
 		assertTrue(text.contains("\nShop"), text);
 		assertTrue(text.contains("\n2.1"), text);
 		assertFalse(text.contains("{{"), text);

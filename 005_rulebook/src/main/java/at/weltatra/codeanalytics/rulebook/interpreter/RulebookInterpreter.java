@@ -451,6 +451,27 @@ public class RulebookInterpreter extends RulebookSwitch<Value> {
 				return val;
 			}
 
+			case 25: {
+				first = getValueFromParam(params, 0);
+				second = getValueFromParam(params, 1);
+				return new DoubleValue(Math.atan2(first.doubleValue(), second.doubleValue()), first.mergeMissingValues(second));
+			}
+
+			case 26: {
+				Value val = getValueFromParam(params, 0);
+				return new DoubleValue(Math.sinh(val.doubleValue()), val.getMissingSourceValues());
+			}
+
+			case 27: {
+				Value val = getValueFromParam(params, 0);
+				return new DoubleValue(Math.cosh(val.doubleValue()), val.getMissingSourceValues());
+			}
+
+			case 28: {
+				Value val = getValueFromParam(params, 0);
+				return new DoubleValue(Math.tanh(val.doubleValue()), val.getMissingSourceValues());
+			}
+
 			case 9: {
 				Value val = getValueFromParam(params, 0);
 				val = val.trunc();

@@ -59,7 +59,7 @@ public class FindAndReplaceTextContent {
 		if (0 <= start && start < end) {
 			String key = text.substring(start + DEFAULT_PLACEHOLDER_START.length(), end);
 			String value = keyValues.getProperty(key, DEFAULT_VALUE);
-			return value;
+			return text.substring(0, start) + value + text.substring(end + DEFAULT_PLACEHOLDER_END.length());
 		}
 		else {
 			return null;

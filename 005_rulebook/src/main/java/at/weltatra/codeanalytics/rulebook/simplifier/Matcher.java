@@ -107,7 +107,7 @@ public class Matcher extends RulebookSwitch<Boolean> {
 			if (index == 0) {
 				return NO_MATCH;
 			}
-			if (index == multiplicands.size() - 1) {
+			if (index >= multiplicands.size() - 1) {
 				return NO_MATCH;
 			}
 			RBExpression literalExpr = multiply(multiplicands, 0, index - 1);

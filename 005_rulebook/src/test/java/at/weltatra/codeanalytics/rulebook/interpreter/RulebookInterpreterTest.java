@@ -56,6 +56,17 @@ class RulebookInterpreterTest {
 	}
 
 	@Test
+	void hyperbolicFunctionsAndAtan2AreEvaluated() {
+		RBRule rule = rule("f", "x", "y");
+		rule.getContent().add(formula("f", binary(binary(call(RBFunction.SINE_H, ref("x")), RBBinaryOperator.ADD,
+				call(RBFunction.COSINE_H, ref("x"))), RBBinaryOperator.ADD, binary(call(RBFunction.TANGENT_H, ref("x")),
+						RBBinaryOperator.ADD, call(RBFunction.ATANGENT2, ref("y"), ref("x")))), null));
+
+		assertEquals(Math.sinh(1) + Math.cosh(1) + Math.tanh(1) + Math.atan2(2, 1),
+				interpreter().interprete("f", new double[] { 1, 2 }).doubleValue(), 1e-12);
+	}
+
+	@Test
 	void calledRuleIsInterpreted() {
 		defineRoot();
 		RBRule twice = rule("twice", "a");

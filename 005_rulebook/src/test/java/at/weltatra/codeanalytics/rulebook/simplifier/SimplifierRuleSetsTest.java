@@ -1,5 +1,6 @@
 package at.weltatra.codeanalytics.rulebook.simplifier;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import at.weltatra.codeanalytics.rulebook.ProgramRunner;
@@ -34,7 +35,8 @@ class SimplifierRuleSetsTest {
 	void canonicalRuleSetAlsoComputesConstantsAndOrdersTerms() throws Exception {
 		List<String> formulas = formulasAtLevel(2);
 
-		assertTrue(formulas.containsAll(Arrays.asList("x = a", "z = a + b 2", "w = - 0 + 6 · a", "terms = w + x + y + z")),
+		assertTrue(formulas.containsAll(Arrays.asList("x = a", "z = a + b 2", "w = - 0 + 6 · a", "v = 10 + a",
+				"terms = w + x + y + z")),
 				formulas.toString());
 	}
 
@@ -51,6 +53,7 @@ class SimplifierRuleSetsTest {
 		Files.writeString(dir.resolve("rulebook.config"), "Arithmetic.Simplifier.Level = " + level + "\n");
 		String output = ProgramRunner.run(dir);
 		assertTrue(Files.exists(dir.resolve("Rulebook.odt")), output);
+		assertFalse(output.contains("Internal problem"), output); // v = 2 * 5 + a: a product of literals only
 		return Arrays.stream(ProgramRunner.odfText(dir.resolve("Rulebook.odt")).split("\n")).map(String::trim)
 				.filter(line -> line.contains(" = ")).collect(Collectors.toList());
 	}
