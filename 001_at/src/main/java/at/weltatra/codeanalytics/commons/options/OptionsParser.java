@@ -126,7 +126,7 @@ public class OptionsParser {
 
         try {
           if (boolean.class == field.getType() || Boolean.class == field.getType()) {
-            field.setBoolean(options, Boolean.TRUE);
+            field.set(options, Boolean.TRUE);
           } else if (String.class == field.getType()) {
             // Option needs a string next
             i++;
