@@ -2,8 +2,9 @@ package at.weltatra.codeanalytics.commons.util;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
-import java.util.TreeSet;
+import java.util.List;
 
 public final class CollectionUtil {
 
@@ -22,9 +23,9 @@ public final class CollectionUtil {
 	}
 
 	public static <T> Collection<T> sort(Collection<T> target, Comparator<T> comparator) {
-		TreeSet<T> treeSet = new TreeSet<T>(comparator);
-		treeSet.addAll(target);
-		return treeSet;
+		List<T> list = new ArrayList<T>(target);
+		Collections.sort(list, comparator);
+		return list;
 	}
 
 	public static <T> Collection<T> filter(Collection<T> target, Predicate<T> predicate) {
