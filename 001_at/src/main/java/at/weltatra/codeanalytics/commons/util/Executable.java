@@ -77,7 +77,7 @@ public class Executable {
 		private final StringBuilder builder;
 
 		public ReaderThread(InputStream inputStream, String encoding) throws UnsupportedEncodingException {
-			this.reader = new InputStreamReader(inputStream, encoding);
+			this.reader = encoding == null ? new InputStreamReader(inputStream) : new InputStreamReader(inputStream, encoding);
 			this.builder = new StringBuilder();
 		}
 
