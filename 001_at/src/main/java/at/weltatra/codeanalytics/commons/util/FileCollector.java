@@ -182,7 +182,7 @@ public class FileCollector {
 			    				return FileVisitResult.SKIP_SUBTREE; 
 			    			} 
 			            	
-		    				if(dirMatchers.entrySet().stream().anyMatch((matcherEntry) -> matcherEntry.getValue().matches(dir))) {
+		    				if(dirMatchers.entrySet().stream().anyMatch((matcherEntry) -> (dir.getFileName() != null && matcherEntry.getValue().matches(dir.getFileName())) || matcherEntry.getValue().matches(dir))) {
 			    				return FileVisitResult.SKIP_SUBTREE;
 			    			}
 			    				
