@@ -47,8 +47,9 @@ public class FileUtil {
 				
 			} catch (FileNotFoundException fex) {
 				// The file exists but is a directory rather than a regular
-				// file, or cannot be created, opened for any other reason
-				outputFileName = incrementFilename(fName, increment, extension);
+				// file, or cannot be created, opened for any other reason.
+				// A new file could not be created, so just return the filename.
+				return fName;
 				
 			} catch(SecurityException sex) {
 				outputFileName = incrementFilename(fName, increment, extension);
