@@ -98,7 +98,7 @@ public class StringUtil {
 		}
 		if (spec != null) {
 			for (SubstitutionSpec ss: spec) {
-				regexTemplate = regexTemplate.replaceAll("%" + ss.key + "?" + "%", ss.value);
+				regexTemplate = regexTemplate.replaceAll("%" + ss.key + "?" + "%", Matcher.quoteReplacement(ss.value));
 			}
 		}
 		return regexTemplate;
