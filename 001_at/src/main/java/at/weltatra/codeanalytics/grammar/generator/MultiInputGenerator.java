@@ -23,7 +23,7 @@ public class MultiInputGenerator {
         for(int i=0; i<cores; i++){
             InputGenerator generator = new InputGenerator(g, new Random(),false, 3, 1000);
             generator.parseBlacklistKeywordsFromGrammar();
-            generator.sampleAmount = amount/cores;
+            generator.sampleAmount = amount/cores + (i < amount%cores ? 1 : 0);
             generator.logfile=logfile;
             generator.start();
             threads.add(generator);
