@@ -72,6 +72,18 @@ class GrammarToolsTest
 	}
 
 	@Test
+	void readsDeclarationsKeywordEndEqualsSignAndNestedRepetition(@TempDir Path dir) throws Exception
+	{
+		Path file = dir.resolve("assign.atg");
+		Files.writeString(file, "COMPILER Assign\nCHARACTERS\n  letter = \"ab\".\nTOKENS\n  ident = letter {letter}.\n"
+				+ "PRODUCTIONS\nAssign = \"x\" \"=\" Value.\nValue = \"END\" { \"y\" { \"z\" } }.\nEND Assign.\n");
+		Grammar g = read(file.toString());
+
+		assertEquals("Assign", g.getStartSymbol().toString());
+		assertEquals("ASSIGN ::= 'x' '=' VALUE \nVALUE ::= 'END' {'y' {'z'} } \n", new GrammarWriter().write(g).toString());
+	}
+
+	@Test
 	void simplifierFactorsCommonPrefixIntoOption() throws Exception
 	{
 		Grammar g = listGrammar();

@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Scanner;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 public class CoCoRGrammarReader
 {
@@ -37,10 +38,10 @@ public class CoCoRGrammarReader
 	public Grammar parseGrammar()
 	{
 		// cut out Productions
-		String startSymbol = CoCoR.split("PRODUCTIONS")[0].split("COMPILER")[1];
+		String startSymbol = CoCoR.split("PRODUCTIONS")[0].split("COMPILER")[1].trim().split("\\s+")[0];
 		g.setStartSymbol(new NonTerminal(startSymbol.trim()));
 
-		String in = CoCoR.split("PRODUCTIONS")[1].split("END")[0];
+		String in = CoCoR.split("PRODUCTIONS")[1].split("\\bEND\\s+" + Pattern.quote(startSymbol.trim()) + "\\b")[0];
 
 		// split in ruleBlocks
 		String[] rules = in.split("\\.[\r\n]");
@@ -61,7 +62,7 @@ public class CoCoRGrammarReader
 	{
 		String left = rule.split("=")[0].trim();
 
-		String right = rule.split("=")[1].trim();
+		String right = rule.split("=", 2)[1].trim();
 		
 		g.addRule(new Rule(new NonTerminal(left), parseString(right)));
 	}
@@ -241,6 +242,7 @@ public class CoCoRGrammarReader
 	
 	private List<Object> solveReoccurrence(List<Object> input)
 	{
+		int ctr = 0;
 		boolean inside = false;
 
 		List<Object> alteredList = new ArrayList<Object>();
@@ -253,6 +255,7 @@ public class CoCoRGrammarReader
 				if ((input.get(pos) instanceof Character) && ((Character) input.get(pos)) == '{')
 				{
 					inside = true;
+					ctr++;
 				}
 				else
 				{
@@ -261,12 +264,20 @@ public class CoCoRGrammarReader
 			}
 			else
 			{
-				if ((input.get(pos) instanceof Character) && (Character) input.get(pos) == '}')
+				if ((input.get(pos) instanceof Character) && (Character) input.get(pos) == '{')
 				{
-					inside = false;
-					alteredList.add(new Reoccurrence(parseElement(insideList), 0, Integer.MIN_VALUE));
-					insideList = new ArrayList<Object>();
-					continue;
+					ctr++;
+				}
+				else if ((input.get(pos) instanceof Character) && (Character) input.get(pos) == '}')
+				{
+					ctr--;
+					if (ctr == 0)
+					{
+						inside = false;
+						alteredList.add(new Reoccurrence(parseElement(insideList), 0, Integer.MIN_VALUE));
+						insideList = new ArrayList<Object>();
+						continue;
+					}
 				}
 
 				insideList.add(input.get(pos));
@@ -278,6 +289,7 @@ public class CoCoRGrammarReader
 	
 	private List<Object> solveOptional(List<Object> input)
 	{
+		int ctr = 0;
 		boolean inside = false;
 
 		List<Object> alteredList = new ArrayList<Object>();
@@ -290,6 +302,7 @@ public class CoCoRGrammarReader
 				if ((input.get(pos) instanceof Character) && (Character) input.get(pos)  == '[')
 				{
 					inside = true;
+					ctr++;
 				}
 				else
 				{
@@ -298,12 +311,20 @@ public class CoCoRGrammarReader
 			}
 			else
 			{
-				if ((input.get(pos) instanceof Character) && (Character) input.get(pos)  == ']')
+				if ((input.get(pos) instanceof Character) && (Character) input.get(pos)  == '[')
 				{
-					inside = false;
-					alteredList.add(new Reoccurrence(parseElement(insideList), 0, 1));
-					insideList = new ArrayList<Object>();
-					continue;
+					ctr++;
+				}
+				else if ((input.get(pos) instanceof Character) && (Character) input.get(pos)  == ']')
+				{
+					ctr--;
+					if (ctr == 0)
+					{
+						inside = false;
+						alteredList.add(new Reoccurrence(parseElement(insideList), 0, 1));
+						insideList = new ArrayList<Object>();
+						continue;
+					}
 				}
 
 				insideList.add(input.get(pos));
