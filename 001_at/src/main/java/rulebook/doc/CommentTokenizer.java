@@ -61,7 +61,7 @@ public class CommentTokenizer {
 		}
 		if (escapeIndex != -1 && escapeIndex < tagStartIndex) {
 			// escaped tag start before actual one found
-			return escapeIndex;
+			return getBreakingIndex(tagStartIndex + 1);
 		}
 		return tagStartIndex;
 	}

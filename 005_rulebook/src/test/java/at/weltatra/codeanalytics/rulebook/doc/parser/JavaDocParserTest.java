@@ -66,6 +66,15 @@ class JavaDocParserTest {
 	}
 
 	@Test
+	void escapedTagCharacterStaysInTheTagText() throws Exception {
+		DocTable table = parser.parse("/**\n * @rule f\n * @author Jane #@ Doe\n * @version 2\n */\n");
+
+		assertEquals(0, problems.size(), problems.toString());
+		assertEquals("Jane #@ Doe", table.annotationOfRule("f").getKeyValueMap().get("author").trim());
+		assertEquals("2", table.annotationOfRule("f").getKeyValueMap().get("version").trim());
+	}
+
+	@Test
 	void malformedEvaluateIsReportedAndDropped() throws Exception {
 		DocTable table = parser.parse("/** @evaluate(x=abc) {f} */\n/** @evaluate(x=1) */\n");
 
