@@ -359,6 +359,9 @@ class IdentifierToVariableDefinitionBinding extends ComposedSwitch<Object> {
 					} else if (iter instanceof UnaryExpression) {
 						iter = ((UnaryExpression) iter).getOperand();
 					} else if (iter instanceof ArrayAccess) {
+						for (Expression expression : ((ArrayAccess) iter).getSubscripts()) {
+							doComposedSwitch(expression);
+						}
 						iter = ((ArrayAccess) iter).getArrayName();
 					} else {
 						iter = null;
