@@ -328,9 +328,12 @@ public class DependencyAnalysis {
 		private Map<String, Set<String>> loop(Expression condition, Statement body, List<Expression> iteration,
 				Map<String, Set<String>> env, Set<String> control) {
 			Map<String, Set<String>> in = env;
+			int loopLine = line;
 			for (int i = 0; i < MAX_LOOP_ITERATIONS; i++) {
+				line = loopLine;
 				Set<String> inner = union(control, expression(condition, in, control));
 				Map<String, Set<String>> out = statement(body, new HashMap<>(in), inner);
+				line = loopLine;
 				for (Expression e : iteration) {
 					expression(e, out, inner);
 				}

@@ -1,5 +1,6 @@
 package at.weltatra.codeanalytics.analysis.data;
 
+import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.forLoop;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.assign;
 import static at.weltatra.codeanalytics.analysis.data.GastmUnits.at;
 import static at.weltatra.codeanalytics.TestModels.bin;
@@ -50,6 +51,24 @@ class DependencyAnalysisTest {
 
 		assertEquals(keys(), result.get("f.t").get(1).getVarNameOfAllDependencies());
 		assertNull(analysis.getResultOfFunction("unknown"));
+	}
+
+	@Test
+	void loopUpdateIsOnTheLineOfTheLoop() {
+		// 1: for (i = 0; i < n; i = i + 1)
+		// 2:     s = s + i;
+		DependencyAnalysis analysis = new DependencyAnalysis(false, new ParameterIOAnalyse(), new ProblemList());
+		analysis.addFunctions(unit(function("f", params("n", "s"),
+				at(1, forLoop(bin(F.createAssign(), id("i"), lit(0)), bin(F.createLess(), id("i"), id("n")),
+						bin(F.createAssign(), id("i"), bin(F.createAdd(), id("i"), lit(1))),
+						at(2, assign(id("s"), bin(F.createAdd(), id("s"), id("i")))))))));
+
+		HashMap<String, ArrayList<DependenciesPerLine>> result = analysis.getResultOfFunction("f");
+
+		List<DependenciesPerLine> i = result.get(analysis.nameToKey("f", "i"));
+		assertEquals(1, i.size());
+		assertEquals(1, i.get(0).getLineNo());
+		assertEquals(2, result.get(analysis.nameToKey("f", "s")).get(0).getLineNo());
 	}
 
 	private static Set<String> keys(String... keys) {
