@@ -337,6 +337,10 @@ public class SSA {
 						? s.getLabel().getLabelName().getNameString()
 						: null;
 			}
+			if (s.getStatement() instanceof LoopStatement) {
+				// the label stays on the loop; the created statements go before and after the labeled statement
+				return statement(s.getStatement(), state, before, after);
+			}
 			return body(s.getStatement(), state, s::setStatement);
 		} else if (statement instanceof WithStatement) {
 			WithStatement s = (WithStatement) statement;

@@ -1,16 +1,19 @@
 package at.weltatra.codeanalytics.analysis.ssa;
 
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.assign;
+import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.continueStatement;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.function;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.greater;
 import static at.weltatra.codeanalytics.TestModels.id;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.ifElse;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.less;
 import static at.weltatra.codeanalytics.TestModels.lit;
+import static at.weltatra.codeanalytics.TestModels.name;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.parameter;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.plus;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.ret;
 import static at.weltatra.codeanalytics.analysis.cfg.FunctionSnippets.whileLoop;
+import static at.weltatra.codeanalytics.analysis.data.GastmUnits.label;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -18,14 +21,18 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import at.weltatra.codeanalytics.gastm.BinaryExpression;
 import at.weltatra.codeanalytics.gastm.BlockStatement;
+import at.weltatra.codeanalytics.gastm.ContinueStatement;
 import at.weltatra.codeanalytics.gastm.Expression;
 import at.weltatra.codeanalytics.gastm.ExpressionStatement;
 import at.weltatra.codeanalytics.gastm.FormalParameterDefinition;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
+import at.weltatra.codeanalytics.gastm.GastmFactory;
 import at.weltatra.codeanalytics.gastm.GASTMSyntaxObject;
 import at.weltatra.codeanalytics.gastm.Greater;
 import at.weltatra.codeanalytics.gastm.IdentifierReference;
 import at.weltatra.codeanalytics.gastm.IfStatement;
+import at.weltatra.codeanalytics.gastm.LabelAccess;
+import at.weltatra.codeanalytics.gastm.LabeledStatement;
 import at.weltatra.codeanalytics.gastm.Not;
 import at.weltatra.codeanalytics.gastm.PhiAlternative;
 import at.weltatra.codeanalytics.gastm.PhiExpression;
@@ -122,5 +129,25 @@ class SSATest {
 		assertEquals(List.of(3, 2), List.of(index(innerCondition.getLeftOperand()), index(innerCondition.getRightOperand())));
 		BinaryExpression add = (BinaryExpression) assignment(outerBody.get(4)).getRightOperand();
 		assertEquals(List.of(3, 2), List.of(index(assignment(outerBody.get(4)).getLeftOperand()), index(add.getLeftOperand())));
+	}
+
+	@Test
+	void labeledLoopKeepsItsLabel() {
+		// i = 0; next: while (i < 3) { i = i + 1; continue next; } return i;
+		ContinueStatement next = continueStatement();
+		LabelAccess target = GastmFactory.eINSTANCE.createLabelAccess();
+		target.setLabelName(name("next"));
+		next.setTarget(target);
+		LabeledStatement labeled = label("next",
+				whileLoop(less(id("i"), lit(3)), assign("i", plus(id("i"), lit(1))), next));
+		FunctionDefinition f = SSA.generateSSAasASTM(function("count", assign("i", lit(0)), labeled, ret(id("i"))));
+
+		// i_1 = 0; i_2 = phi(i_1, i_3); next: while (i_2 < 3) { i_3 = i_2 + 1; continue next; } return i_2;
+		List<Statement> body = f.getBody();
+		assertEquals(4, body.size());
+		assertEquals(List.of(1, 3), phi(body.get(1), "i", 2));
+		assertSame(labeled, body.get(2));
+		assertInstanceOf(WhileStatement.class, labeled.getStatement());
+		assertEquals(2, index(((ReturnStatement) body.get(3)).getReturnValue()));
 	}
 }
