@@ -741,7 +741,7 @@ public class VRA {
 		if (value == null) {
 			return null;
 		}
-		value = value.trim().replace("_", "").replaceAll("[lLfFdD]$", "");
+		value = value.trim().replace("_", "").replaceAll(literal instanceof IntegerLiteral ? "[lL]$" : "[lLfFdD]$", "");
 		try {
 			if (literal instanceof IntegerLiteral) {
 				return (double) Long.decode(value);

@@ -18,8 +18,10 @@ import at.weltatra.codeanalytics.gastm.BlockStatement;
 import at.weltatra.codeanalytics.gastm.ExpressionStatement;
 import at.weltatra.codeanalytics.gastm.FormalParameterDefinition;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
+import at.weltatra.codeanalytics.gastm.GastmFactory;
 import at.weltatra.codeanalytics.gastm.IdentifierReference;
 import at.weltatra.codeanalytics.gastm.IfStatement;
+import at.weltatra.codeanalytics.gastm.IntegerLiteral;
 import at.weltatra.codeanalytics.gastm.Literal;
 import at.weltatra.codeanalytics.gastm.RangeExpression;
 import at.weltatra.codeanalytics.gastm.Statement;
@@ -67,5 +69,15 @@ class VRATest {
 		assertEquals("y_1 = [6..]", range(branch.getThenBody()));
 		assertEquals("y_2 = [0..0]", range(branch.getElseBody()));
 		assertEquals("y_3 = [0..]", range(f.getBody().get(1)));
+	}
+
+	@Test
+	void hexLiteralKeepsItsLastDigit() {
+		// m = 0xFF;
+		IntegerLiteral mask = GastmFactory.eINSTANCE.createIntegerLiteral();
+		mask.setValue("0xFF");
+		FunctionDefinition f = VRA.generateVRAasASTM(function("mask", assign("m", mask)));
+
+		assertEquals("m_1 = [255..255]", range(f.getBody().get(0)));
 	}
 }
