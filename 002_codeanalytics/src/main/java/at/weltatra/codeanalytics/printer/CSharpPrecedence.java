@@ -34,6 +34,7 @@ import at.weltatra.codeanalytics.gastm.PostDecrement;
 import at.weltatra.codeanalytics.gastm.PostIncrement;
 import at.weltatra.codeanalytics.gastm.Subtract;
 import at.weltatra.codeanalytics.gastm.UnaryExpression;
+import at.weltatra.codeanalytics.gastm.UnaryMinus;
 import at.weltatra.codeanalytics.gastm.UnaryPlus;
 import at.weltatra.codeanalytics.gastm.util.GastmSwitch;
 
@@ -82,6 +83,11 @@ public class CSharpPrecedence extends GastmSwitch<Integer> {
 
 	@Override
 	public Integer caseUnaryPlus(final UnaryPlus object) {
+		return 150;
+	}
+
+	@Override
+	public Integer caseUnaryMinus(final UnaryMinus object) {
 		return 150;
 	}
 
