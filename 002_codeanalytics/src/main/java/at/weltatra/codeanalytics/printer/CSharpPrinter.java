@@ -420,6 +420,10 @@ public class CSharpPrinter extends BasePrinter {
 	}
 
 	private static boolean needBrackets(BinaryExpression expr, Expression operand) {
+		if (operand == expr.getRightOperand() && (expr.getOperator() instanceof Subtract
+				|| expr.getOperator() instanceof Divide || expr.getOperator() instanceof Modulus)) {
+			return CSharpPrecedence.get(expr) >= CSharpPrecedence.get(operand);
+		}
 		return CSharpPrecedence.get(expr) > CSharpPrecedence.get(operand);
 	}
 
@@ -609,7 +613,7 @@ public class CSharpPrinter extends BasePrinter {
 	@Override
 	public Object caseLambdaExpression(LambdaExpression object) {
 		if (object.getParameters().isEmpty()) {
-			print("?");
+			print("()");
 		} else if (object.getParameters().size() == 1) {
 			doSwitchSave((EObject) object.getParameters().get(0));
 		} else {
