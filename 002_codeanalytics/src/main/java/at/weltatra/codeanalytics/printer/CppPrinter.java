@@ -701,7 +701,9 @@ public class CppPrinter extends BasePrinter {
 
 	private static boolean needBrackets(final BinaryExpression expr, final Expression operand) {
 		return operand instanceof BinaryExpression
-				&& Gastm.getOperatorPriority(expr) > Gastm.getOperatorPriority((BinaryExpression) operand);
+				&& (Gastm.getOperatorPriority(expr) > Gastm.getOperatorPriority((BinaryExpression) operand)
+						|| operand == expr.getRightOperand()
+								&& Gastm.getOperatorPriority(expr) == Gastm.getOperatorPriority((BinaryExpression) operand));
 	}
 
 	protected void doSwitchBracketed(final Expression object) {
@@ -1369,7 +1371,7 @@ public class CppPrinter extends BasePrinter {
 
 	@Override
 	public Object caseContinueStatement(final ContinueStatement object) {
-		keywordln("continue ");
+		keywordln("continue;");
 		return done;
 	}
 
