@@ -184,7 +184,7 @@ class GastmPrintersTest {
 				    IF ((n > 0)) THEN
 				        s = (s + 1)
 				    END IF
-				    DO WHILE (n > 0)\s
+				    DO WHILE ((n > 0))
 				        n = (n - 1)
 				    END DO
 				    s = ((s + n) * 2)

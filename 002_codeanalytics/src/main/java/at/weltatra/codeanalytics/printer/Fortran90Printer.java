@@ -433,6 +433,7 @@ public class Fortran90Printer extends BasePrinter {
 		if (object.getElseBody() instanceof IfStatement) {
 			keyword("else ");
 			doSwitch(object.getElseBody());
+			return super.caseIfStatement(object);
 		} else if (object.getElseBody() != null){
 			keywordln("else");
 			indentRight();
@@ -471,9 +472,9 @@ public class Fortran90Printer extends BasePrinter {
 	@Override
 	public Object caseWhileStatement(WhileStatement object) {
 
-		keyword("do while ");
+		keyword("do while (");
 		doSwitch(object.getCondition());
-		keywordln(" ");
+		keywordln(")");
 
 		if (object.getBody() != null) {
 			indentRight();
