@@ -258,6 +258,7 @@ class GastmPrintersTest {
 
 				    IF n>0 THEN
 				        s = s+1
+				    END IF\s
 
 				    WHILE n>0 DO
 				        n = n-1

@@ -416,6 +416,8 @@ public class GastmToString extends BasePrinter {
 
             keyword("case (");
             for (int i = 0; i < block.getCaseExpressions().size(); i++) {
+                if (i > 0)
+                    print(", ");
                 indentRight();
                 doSwitch(block.getCaseExpressions().get(i));
                 indentLeft();
@@ -600,6 +602,8 @@ public class GastmToString extends BasePrinter {
         } else if (object.getElseBody() != null) {
             keywordln("ELSE");
             doSwitch(object.getElseBody());
+            keywordln("END IF ");
+        } else {
             keywordln("END IF ");
         }
 
