@@ -583,7 +583,7 @@ public class JavaPrinter extends BasePrinter {
 	@Override
 	public Object caseLambdaExpression(LambdaExpression object) {
 		if (object.getParameters().isEmpty()) {
-			print("?");
+			print("()");
 		} else if (object.getParameters().size() == 1) {
 			doSwitchSave(object.getParameters().get(0));
 		} else {
@@ -1138,7 +1138,7 @@ public class JavaPrinter extends BasePrinter {
 
 	@Override
 	public Object caseLongInteger(LongInteger object) {
-		print("int ");
+		print("long ");
 		return done;
 	}
 
