@@ -448,7 +448,10 @@ public class JavaScriptPrinter extends BasePrinter {
 
 	private static boolean needBrackets(BinaryExpression expr, Expression operand) {
 		if (operand instanceof BinaryExpression) {
-			return Gastm.getOperatorPriority(expr) > Gastm.getOperatorPriority((BinaryExpression) operand);
+			return Gastm.getOperatorPriority(expr) > Gastm.getOperatorPriority((BinaryExpression) operand)
+					|| (operand == expr.getRightOperand()
+							&& (expr.getOperator() instanceof Subtract || expr.getOperator() instanceof Divide)
+							&& Gastm.getOperatorPriority(expr) >= Gastm.getOperatorPriority((BinaryExpression) operand));
 		} else if (isCommaExpression(operand)) {
 			return true;
 		}
