@@ -231,6 +231,7 @@ public class PLIPrinter extends BasePrinter {
 			printModifiers(object);
 			print("struct ");
 			print(classTypeDefinition.getTypeName().getNameString());
+			classTypeDefinition = null;
 		}
 		println();
 			println("{");
@@ -258,7 +259,16 @@ public class PLIPrinter extends BasePrinter {
 			doSwitch(object.getIdentifierName());
 			print(": ");
 		}
-		print("PROCEDURE()");
+		print("PROCEDURE(");
+		boolean firstParam = true;
+		for (FormalParameterDefinition p : object.getFormalParameters()) {
+			if (!firstParam) {
+				print(", ");
+			}
+			doSwitchSave(p.getIdentifierName());
+			firstParam = false;
+		}
+		print(")");
 		println(";");
 		indentRight();
 		for (Statement e : object.getBody()) {
@@ -522,7 +532,7 @@ public class PLIPrinter extends BasePrinter {
 
 	@Override
 	public Object caseEqual(Equal object) {
-		print(" == ");
+		print(" = ");
 		return done;
 	}
 
@@ -564,7 +574,7 @@ public class PLIPrinter extends BasePrinter {
 
 	@Override
 	public Object caseNot(Not object) {
-		print("!");
+		print("^");
 		return done;
 	}
 
@@ -1193,12 +1203,14 @@ public class PLIPrinter extends BasePrinter {
 		if (object.getSwitchExpression() != null) {
 			print(" (");
 			doSwitchSave(object.getSwitchExpression());
-			print(");");
+			print(")");
 		}
+		print(";");
 		println();
 		for (SwitchCase e : object.getCases()) {
 			doSwitch(e);
 		}
+		println("END;");
 		return done;
 	}
 
@@ -1338,9 +1350,9 @@ public class PLIPrinter extends BasePrinter {
 
 	@Override
 	public Object caseDoWhileStatement(DoWhileStatement object) {
-		print("DO UNTIL (");
+		print("DO UNTIL (^(");
 		doSwitchSave(object.getCondition());
-		println( ");" );
+		println( "));" );
 		doSwitchSave(object.getBody());
 		println( "END;" );
 		return done;
