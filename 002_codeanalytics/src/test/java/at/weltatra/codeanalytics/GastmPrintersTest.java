@@ -19,6 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import at.weltatra.codeanalytics.gastm.BlockStatement;
 import at.weltatra.codeanalytics.gastm.CaseBlock;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
+import at.weltatra.codeanalytics.gastm.DoWhileStatement;
 import at.weltatra.codeanalytics.gastm.Expression;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.gastm.GASTMObject;
@@ -314,6 +315,26 @@ class GastmPrintersTest {
 		for (int i = 0; i < expressions.length; i++) {
 			assertEquals(expected[i], printer.apply(expressions[i]));
 		}
+	}
+
+	/** A right operand of the same priority keeps its brackets: a - (b - c) is not a - b - c. */
+	@Test
+	void rightOperandOfSamePriority() {
+		Expression e = bin(F.createSubtract(), id("a"), bin(F.createSubtract(), id("b"), id("c")));
+		assertEquals("a - (b - c)", Gastm.toCSharp(e));
+		assertEquals("a - (b - c)", Gastm.toJavaScript(e));
+		assertEquals("a - (b - c)", Gastm.toCpp(e));
+		assertEquals("a - (b - c)", Gastm.toPascal(e));
+	}
+
+	/** A do-while loop goes on while its condition holds: PL/I and Pascal loop until it fails. */
+	@Test
+	void doWhileLoop() {
+		DoWhileStatement loop = F.createDoWhileStatement();
+		loop.setCondition(bin(F.createGreater(), id("n"), lit(0)));
+		loop.setBody(block(assign("n", bin(F.createSubtract(), id("n"), lit(1)))));
+		assertEquals("DO UNTIL (^(n > 0));\nDO;\n    n = n - 1;\nEND;\nEND;\n", Gastm.toPLI(loop));
+		assertEquals("REPEAT\n    n := n - 1\nUNTIL NOT (n > 0)", Gastm.toPascal(loop));
 	}
 
 	/** A compilation unit without a source path. */

@@ -139,6 +139,8 @@ public class PascalPrinter extends BasePrinter {
 		
 		println("INTERFACE ");
 		
+		println("IMPLEMENTATION ");
+		
 		for (DefinitionObject definition : object.getBody()) {
 			// unnamed function definitions only wrap statements, so their body is printed directly
 			if(definition instanceof FunctionDefinition) {
@@ -151,6 +153,8 @@ public class PascalPrinter extends BasePrinter {
 				doSwitchSave(definition);
 		}
 
+		keyword("END.");
+		println();
 		return done;
 	}
 	
@@ -439,8 +443,13 @@ public class PascalPrinter extends BasePrinter {
 		
 		doSwitchSave(object.getLeftOperand(), useParenthesis || needBrackets(object, object.getLeftOperand()));
 		doSwitchSave(object.getOperator());
-		doSwitchSave(object.getRightOperand(), useParenthesis || needBrackets(object, object.getRightOperand()));
+		doSwitchSave(object.getRightOperand(), useParenthesis || needRightBrackets(object, object.getRightOperand()));
 		return done;
+	}
+
+	private static boolean needRightBrackets(BinaryExpression expr, Expression operand) {
+		return operand instanceof BinaryExpression && at.weltatra.codeanalytics.Gastm.getOperatorPriority(expr)
+				>= at.weltatra.codeanalytics.Gastm.getOperatorPriority((BinaryExpression) operand);
 	}
 
 	private static boolean needBrackets(BinaryExpression expr, Expression operand) {
@@ -610,11 +619,13 @@ public class PascalPrinter extends BasePrinter {
 		keyword("REPEAT");
 		caseBlockStatement((BlockStatement) object.getBody(), false);
 		keyword("UNTIL ");
-		if (object.getCondition() instanceof UnaryExpression) {
+		if (object.getCondition() instanceof UnaryExpression && ((UnaryExpression)object.getCondition()).getOperator() instanceof Not) {
 			Expression condition = ((UnaryExpression)object.getCondition()).getOperand();
 			doSwitchSave(condition);
-		} else
-			doSwitchSave(object.getCondition());
+		} else {
+			keyword("NOT ");
+			doSwitchSave(object.getCondition(), true);
+		}
 		
 		return done;
 	}
@@ -870,7 +881,7 @@ public class PascalPrinter extends BasePrinter {
     	doSwitchSave(object.getIdentifierName());
     	if(!object.getFormalParameters().isEmpty()) {
     		print("(");
-    		printList(object.getFormalParameters(), ", ");
+    		printList(object.getFormalParameters(), "; ");
     		print(")");
     	}
     	
