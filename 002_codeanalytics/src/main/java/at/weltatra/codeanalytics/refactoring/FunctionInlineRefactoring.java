@@ -3,6 +3,7 @@ package at.weltatra.codeanalytics.refactoring;
 import at.weltatra.codeanalytics.Gastm;
 import at.weltatra.codeanalytics.gastm.ActualParameter;
 import at.weltatra.codeanalytics.gastm.ActualParameterExpression;
+import at.weltatra.codeanalytics.gastm.Assign;
 import at.weltatra.codeanalytics.gastm.BinaryExpression;
 import at.weltatra.codeanalytics.gastm.BlockStatement;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
@@ -18,6 +19,7 @@ import at.weltatra.codeanalytics.gastm.GastmFactory;
 import at.weltatra.codeanalytics.gastm.IdentifierReference;
 import at.weltatra.codeanalytics.gastm.IfStatement;
 import at.weltatra.codeanalytics.gastm.Name;
+import at.weltatra.codeanalytics.gastm.OperatorAssign;
 import at.weltatra.codeanalytics.gastm.QualifiedIdentifierReference;
 import at.weltatra.codeanalytics.gastm.ReturnStatement;
 import at.weltatra.codeanalytics.gastm.SourceLocation;
@@ -166,9 +168,15 @@ public class FunctionInlineRefactoring {
 		Set<String> callerNames = namesUsedAround(callStatement);
 		renameLocals(body, name, callerNames);
 
+		List<List<IdentifierReference>> targets = new ArrayList<>();
 		for (int i = 0; i < formals.size(); i++) {
-			if (formals.get(i).getIdentifierName() != null) {
-				substitute(body, formals.get(i).getIdentifierName().getNameString(), values.get(i));
+			targets.add(formals.get(i).getIdentifierName() != null
+					? references(body, formals.get(i).getIdentifierName().getNameString())
+					: new ArrayList<>());
+		}
+		for (int i = 0; i < formals.size(); i++) {
+			for (IdentifierReference reference : targets.get(i)) {
+				EcoreUtil.replace(reference, EcoreUtil.copy(values.get(i)));
 			}
 		}
 
@@ -177,7 +185,12 @@ public class FunctionInlineRefactoring {
 
 		if (isCallStatement) {
 			if (!body.isEmpty() && body.get(body.size() - 1) instanceof ReturnStatement) {
-				body.remove(body.size() - 1);
+				Expression returned = ((ReturnStatement) body.remove(body.size() - 1)).getReturnValue();
+				if (returned != null && hasSideEffects(returned)) {
+					ExpressionStatement kept = GastmFactory.eINSTANCE.createExpressionStatement();
+					kept.setExpression(returned);
+					body.add(kept);
+				}
 			}
 			if (containsReturn(body)) {
 				report.cannotInline(name, "return statement inside the function body", line);
@@ -395,6 +408,23 @@ public class FunctionInlineRefactoring {
 		TreeIterator<Object> iter = EcoreUtil.getAllContents(body, true);
 		while (iter.hasNext()) {
 			if (iter.next() instanceof ReturnStatement) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Whether the expression calls a function or assigns a variable.
+	 */
+	private static boolean hasSideEffects(Expression expression) {
+		List<EObject> objects = new ArrayList<>();
+		objects.add(expression);
+		expression.eAllContents().forEachRemaining(objects::add);
+		for (EObject object : objects) {
+			if (object instanceof FunctionCallExpression || object instanceof BinaryExpression
+					&& (((BinaryExpression) object).getOperator() instanceof Assign
+							|| ((BinaryExpression) object).getOperator() instanceof OperatorAssign)) {
 				return true;
 			}
 		}

@@ -113,6 +113,36 @@ class FunctionInlineRefactoringTest {
 		assertTrue(problems.get(1).contains("missing"));
 	}
 
+	@Test
+	void swappedArgumentsAndReturnedCallAreKept() {
+		FunctionDefinition diff = function("diff", params("p", "q"),
+				assign(id("d"), bin(F.createSubtract(), id("p"), id("q"))),
+				ret(call("log", id("d"))));
+		FunctionDefinition store = function("store", params("v"),
+				assign(id("total"), id("v")),
+				ret(lit(0)));
+		FunctionDefinition main = function("main", params("p", "q"),
+				at(30, statement(call("diff", id("q"), id("p")))),
+				at(31, statement(call("store", id("q")))));
+		CompilationUnit unit = unit(main, diff, store);
+
+		FunctionInlineRefactoring refactoring = new FunctionInlineRefactoring(report, line -> true, true);
+		refactoring.setFunctionDefinitionTable(table(unit));
+
+		assertEquals(2, refactoring.apply(unit));
+
+		// d = q - p; log(d); total = q
+		assertEquals(3, main.getBody().size());
+		BinaryExpression difference = (BinaryExpression) ((BinaryExpression) ((ExpressionStatement) main.getBody()
+				.get(0)).getExpression()).getRightOperand();
+		assertEquals("q", Gastm.lhsIdentifier(difference.getLeftOperand()));
+		assertEquals("p", Gastm.lhsIdentifier(difference.getRightOperand()));
+		assertInstanceOf(FunctionCallExpression.class, ((ExpressionStatement) main.getBody().get(1)).getExpression());
+		assertEquals("total", Gastm.lhsIdentifier(
+				((BinaryExpression) ((ExpressionStatement) main.getBody().get(2)).getExpression()).getLeftOperand()));
+		assertTrue(problems.isEmpty());
+	}
+
 	private static FunctionDefinitionTable table(CompilationUnit unit) {
 		FunctionDefinitionTable table = new FunctionDefinitionTable();
 		table.initialize(Arrays.asList(unit));
