@@ -387,18 +387,23 @@ public class CompilationUnitScope extends ScopeBase<AnalysisScope> {
 		private String name;
 		private int formalArguments;
 		private boolean hasVarArgs;
+		private List<String> parameterTypes;
 
 		static MethodSignature create(FunctionDefinition method) {
 			MethodSignature signature = new MethodSignature();
 			signature.name = method.getIdentifierName().getNameString();
 			signature.formalArguments = method.getFormalParameters().size();
 			signature.hasVarArgs = hasVarArgs(method);
+			signature.parameterTypes = new ArrayList<>();
+			for (Object parameter : method.getFormalParameters())
+				signature.parameterTypes
+						.add(Gastm.getNameString(((FormalParameterDefinition) parameter).getDefinitionType()));
 			return signature;
 		}
 
 		@Override
 		public int hashCode() {
-			return Objects.hash(name, formalArguments, hasVarArgs);
+			return Objects.hash(name, formalArguments, hasVarArgs, parameterTypes);
 		}
 
 		@Override
@@ -413,6 +418,8 @@ public class CompilationUnitScope extends ScopeBase<AnalysisScope> {
 			if (formalArguments != other.formalArguments)
 				return false;
 			if (hasVarArgs != other.hasVarArgs)
+				return false;
+			if (!Objects.equals(parameterTypes, other.parameterTypes))
 				return false;
 			if (name == null) {
 				if (other.name != null)
