@@ -92,7 +92,8 @@ public class StaticMethodBinding {
 						return scope.findFunction(typeName, funcName, actualParamSize,
 								includeSuperCalls ? Lookup.Any : Lookup.Unit);
 					}
-				} else if (includeStaticCalls) {
+				}
+				if (includeStaticCalls) {
 					String q = Gastm.getNameString(object.getQualifiers());
 					if (q != null) {
 						// Only qualifiers with this prefix are resolved as static calls to other types.
@@ -169,7 +170,7 @@ public class StaticMethodBinding {
 		private CompilationUnitScope scope;
 
 		public StaticMethodBinding create() {
-			return new StaticMethodBinding(includeMethodCalls, includeSuperCalls, scope);
+			return new StaticMethodBinding(includeVariables, includeSuperCalls, scope);
 		}
 
 		public Builder methodCalls(boolean include) {
