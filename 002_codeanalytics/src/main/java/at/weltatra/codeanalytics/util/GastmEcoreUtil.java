@@ -10,6 +10,7 @@ import at.weltatra.codeanalytics.sastm.SASTMPackage;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -200,8 +201,10 @@ public class GastmEcoreUtil {
 		Object tempSave = options.get(SAVE_OPTION_GASTM_TEMPORARY_SAVE);
 		String boolEx = tempSave != null ? tempSave.toString() : "false";
 
-		res.save(Files.newOutputStream(Paths.get(path), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING,
-				"TRUE".equalsIgnoreCase(boolEx) ? StandardOpenOption.DELETE_ON_CLOSE : StandardOpenOption.WRITE), options);
+		try (OutputStream out = Files.newOutputStream(Paths.get(path), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING,
+				"TRUE".equalsIgnoreCase(boolEx) ? StandardOpenOption.DELETE_ON_CLOSE : StandardOpenOption.WRITE)) {
+			res.save(out, options);
+		}
 
 		return res.getErrors().isEmpty();
 	}
