@@ -96,7 +96,7 @@ public class GastmSearch {
 						return true;
 					}
 					for (Class<?> c : t.eContainer().getClass().getInterfaces()) {
-						if (c == parentType) {
+						if (parentType.isAssignableFrom(c)) {
 							return true;
 						}
 					}
