@@ -23,12 +23,12 @@ public final class OperatorTables {
 		m.put(gastmPackage.getBitLeftShift(), "<<");
 		m.put(gastmPackage.getBitOr(), "|");
 		m.put(gastmPackage.getBitRightShift(), ">>");
-		m.put(gastmPackage.getBitXor(), "XOR");
+		m.put(gastmPackage.getBitXor(), "^");
 		m.put(gastmPackage.getDivide(), "/");
 		m.put(gastmPackage.getEqual(), "==");
 		m.put(gastmPackage.getGreater(), ">");
 		m.put(gastmPackage.getLess(), "<");
-		m.put(gastmPackage.getModulus(), "MOD");
+		m.put(gastmPackage.getModulus(), "%");
 		m.put(gastmPackage.getMultiply(), "*");
 		m.put(gastmPackage.getNotEqual(), "!=");
 		m.put(gastmPackage.getNotGreater(), "<=");
