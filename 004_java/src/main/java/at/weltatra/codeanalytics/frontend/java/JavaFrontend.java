@@ -13,6 +13,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +25,7 @@ public class JavaFrontend extends FrontendBase {
 
    private final ProblemList problemList = new ProblemList();
    private final List<Comment> commentList = new ArrayList<>();
+   private final Map<CompilationUnit, List<Comment>> commentsByUnit = new IdentityHashMap<>();
    
    /**
     * Helper to create the AST for a file
@@ -84,6 +86,7 @@ public class JavaFrontend extends FrontendBase {
       //set path of this compilation unit to sourcecode file
       if (result != null) {
          result.setPath(sourceCodeFile.getPath());
+         commentsByUnit.put(result, new ArrayList<>(commentList));
       }
       
       return result;
@@ -104,6 +107,7 @@ public class JavaFrontend extends FrontendBase {
       //no file available, so use a placeholder path
       if (result != null) {
          result.setPath("unknown.java");
+         commentsByUnit.put(result, new ArrayList<>(commentList));
       }
       
       return result;
@@ -124,7 +128,7 @@ public class JavaFrontend extends FrontendBase {
    }
    
    public List<Comment> getComments(CompilationUnit unit){
-      return commentList;
+      return commentsByUnit.getOrDefault(unit, new ArrayList<>());
    }
    
    private void fillProblemList(IProblem[] problems, File origin) {

@@ -123,6 +123,16 @@ class JavaFrontendTest {
 	}
 
 	@Test
+	void givesEachParsedUnitItsOwnComments() throws Exception {
+		JavaFrontend frontend = new JavaFrontend();
+		CompilationUnit cart = frontend.createAST(resource("/parse/Cart.java"));
+		frontend.createAST("class A {\n}\n/* the\n end */");
+
+		assertEquals(List.of("6-8 /**", "13-13 // adds an item several times", "28-28 /* remember the last kind */"),
+				frontend.getComments(cart).stream().map(JavaFrontendTest::describe).collect(Collectors.toList()));
+	}
+
+	@Test
 	void reportsSyntaxError() throws Exception {
 		File source = resource("/parse/Broken.java");
 		JavaFrontend frontend = new JavaFrontend();
