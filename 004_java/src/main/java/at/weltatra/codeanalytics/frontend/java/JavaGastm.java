@@ -94,7 +94,8 @@ public final class JavaGastm {
       for (PreprocessorElement e : ((DefinitionObject) ast.getFragments().get(0)).getPreProcessorElements()) {
          if (e instanceof IncludeUnit) {
             String path = ((IncludeUnit) e).getFile().getPath();
-            if (path.contains(typeName)) {
+            String typePath = Gastm.Java.packageNameToFilePath(typeName);
+            if (path.equals(typePath) || path.endsWith("/" + typePath)) {
                return (IncludeUnit) e;
             }
          }

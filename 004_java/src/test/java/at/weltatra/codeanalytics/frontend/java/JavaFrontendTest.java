@@ -104,6 +104,14 @@ class JavaFrontendTest {
 	}
 
 	@Test
+	void findsTheImportOfATypeByItsName() throws Exception {
+		CompilationUnit unit = JavaFrontend.parse(resource("/parse/Cart.java"));
+
+		assertEquals("java/util/List.java", JavaGastm.findImportForType("List", unit).getFile().getPath());
+		assertEquals("java/util/ArrayList.java", JavaGastm.findImportForType("java.util.ArrayList", unit).getFile().getPath());
+	}
+
+	@Test
 	void givesTheCommentsWithTheirLines() throws Exception {
 		JavaFrontend frontend = new JavaFrontend();
 		CompilationUnit unit = frontend.createAST(resource("/parse/Cart.java"));
