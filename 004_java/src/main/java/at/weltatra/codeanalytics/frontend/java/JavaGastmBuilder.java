@@ -418,7 +418,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 
 		attachAnnotations(node.modifiers(), result);
 
-		// the scope of the type is not popped here
+		scopeStack.pop(); // the scope of the type is no longer active
 
 		trace("< TypeDeclaration");
 	}
@@ -1842,8 +1842,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 		// block.
 		blockStack.pushBlock(result);
 
-		// Start with an empty formal parameter container.
-		formalParameterList.clear();
+		// An initializer has no formal parameters; pending parameters of enclosing constructs are kept.
 
 		return super.visit(node);
 	}

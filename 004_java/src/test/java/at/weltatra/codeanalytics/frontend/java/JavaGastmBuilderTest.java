@@ -11,6 +11,7 @@ import at.weltatra.codeanalytics.gastm.BlockStatement;
 import at.weltatra.codeanalytics.gastm.ClassType;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
 import at.weltatra.codeanalytics.gastm.DeclarationOrDefinitionStatement;
+import at.weltatra.codeanalytics.gastm.Definition;
 import at.weltatra.codeanalytics.gastm.DefinitionObject;
 import at.weltatra.codeanalytics.gastm.ExpressionStatement;
 import at.weltatra.codeanalytics.gastm.ForCheckBeforeStatement;
@@ -155,6 +156,29 @@ class JavaGastmBuilderTest {
 		// return List<String>::size;  keeps the method name only
 		ReturnStatement size = (ReturnStatement) statements(method(unit, "size")).get(0);
 		assertEquals("size", ((IdentifierReference) size.getReturnValue()).getName().getNameString());
+	}
+
+	@Test
+	void localAndAnonymousClassesLeaveTheMethodItsScopeAndParameters() throws Exception {
+		CompilationUnit two = JavaFrontend.parse("class A {\n"
+				+ "  int h(int a) {\n"
+				+ "    class Local { int k; }\n"
+				+ "    int after = a;\n"
+				+ "    Runnable r = new Runnable() { { } public void run() { } };\n"
+				+ "    return after;\n"
+				+ "  }\n"
+				+ "}\n"
+				+ "class B {\n"
+				+ "}\n");
+		FunctionDefinition h = method(two, "h");
+
+		assertEquals("a", h.getFormalParameters().stream().map(p -> p.getIdentifierName().getNameString())
+				.collect(Collectors.joining(" ")));
+		assertEquals("a after r", h.getOpensScope().getDefinitionObject().stream()
+				.map(d -> ((Definition) d).getIdentifierName().getNameString()).sorted().collect(Collectors.joining(" ")));
+		NamedTypeDefinition b = (NamedTypeDefinition) two.getFragments().get(two.getFragments().size() - 1);
+		assertEquals("B", b.getTypeName().getNameString());
+		assertTrue(two.getOpensScope().getChildScope().contains(((ClassType) b.getDefinitionType().getBody()).getOpensScope()));
 	}
 
 	private static FunctionDefinition method(CompilationUnit unit, String name) {
