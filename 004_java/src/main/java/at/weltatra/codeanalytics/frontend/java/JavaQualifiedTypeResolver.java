@@ -145,7 +145,8 @@ public class JavaQualifiedTypeResolver extends QualifiedTypeResolverBase {
    */
   public String qualifiedTypeName(ICompilationUnitFinder finder, CompilationUnit unit, String typeName) {
     
-    if (typeName.indexOf('.') >= 0) {
+    String rawTypeName = typeWithoutTypeParameters(typeName);
+    if (rawTypeName.indexOf('.') >= 0 && finder.unitScopeForQualifiedType(rawTypeName) != null) {
       // type is already qualified
       return typeName;
     }
@@ -222,6 +223,10 @@ public class JavaQualifiedTypeResolver extends QualifiedTypeResolverBase {
       // no system type
     }
     
+    if (baseTypeName.indexOf('.') >= 0) {
+      // keep names that already carry a qualifier
+      return typeName;
+    }
     // unable to find type in imported packages - return package
     return qualifier(Gastm.Java.getPackageName(unit), typeName);
   }

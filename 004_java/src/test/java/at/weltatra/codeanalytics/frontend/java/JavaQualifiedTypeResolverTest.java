@@ -67,6 +67,12 @@ class JavaQualifiedTypeResolverTest {
 	}
 
 	@Test
+	void partlyQualifiedAndGenericNamesAreResolvedThroughTheImports() {
+		assertEquals("org.example.geo.Shape.Point", scope.qualifiedTypeName(canvas, "Shape.Point"));
+		assertEquals("java.util.List<Shape.Point>", scope.qualifiedTypeName(canvas, "List<Shape.Point>"));
+	}
+
+	@Test
 	void unknownTypeFallsBackToOwnPackageAndAmbiguousImportToNull() throws Exception {
 		assertEquals("org.example.app.Missing", scope.qualifiedTypeName(canvas, "Missing"));
 		assertNull(scope.qualifiedTypeName(parse("/types/app/Ambiguous.java"), "List"));
