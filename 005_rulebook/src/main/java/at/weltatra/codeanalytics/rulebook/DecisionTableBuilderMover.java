@@ -38,7 +38,8 @@ class DecisionTableBuilderMover extends RulebookSwitch<RBExpression> {
 					RBDecisionTableExpression firstWorkingCopy = findFirstDecisionTable(workingCopy.getExpression());
 					if (workingCopy.getExpression() == firstWorkingCopy) {
 						// TODO Handle functions
-						continue;
+						result.getEntries().add(e);
+						break;
 					}
 					replace(workingCopy.getExpression(), firstWorkingCopy , e2.getExpression());
 

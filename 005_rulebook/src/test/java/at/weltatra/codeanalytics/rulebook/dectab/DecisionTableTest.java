@@ -77,10 +77,26 @@ class DecisionTableTest {
 				+ "| - |$amount < 1000$|2|\n|$years > 5$| - |1|\n| - | - |1.5|\n"), markdown);
 	}
 
+	@Test
+	void aConditionalInAConditionalKeepsItsInnerTable() throws Exception {
+		List<String> formulas = formulas(document("Cases.java"));
+
+		assertTrue(formulas.contains("y = case (a<3=a<3): case (a<1=a<1): 0case (=): 1case (=): 2"), formulas.toString());
+	}
+
 	private RBDocument feeDocument() throws Exception {
-		File source = new File(getClass().getResource("/dectab/Fee.java").toURI());
+		return document("Fee.java");
+	}
+
+	private RBDocument document(String name) throws Exception {
+		File source = new File(getClass().getResource("/dectab/" + name).toURI());
 		return RuleBookGeneratorConfiguration.createNewConfiguration().withLanguagePlugin(new JavaParsing(false))
 				.createRulebookGenerator().generateFromSourceFile(source).getDocument();
+	}
+
+	private static List<String> formulas(RBDocument document) {
+		return document.getFragments().stream().flatMap(rule -> rule.getContent().stream())
+				.filter(e -> e instanceof RBFormula).map(RuleBook::toString).collect(Collectors.toList());
 	}
 
 	private static RBFormula rateFormula(RBDocument document) {
