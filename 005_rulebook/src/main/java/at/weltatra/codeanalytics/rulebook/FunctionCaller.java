@@ -87,10 +87,10 @@ public class FunctionCaller {
 		int startOffset = 0;
 		int endOffset = yValues.length - 1;
 
-		while (startOffset < yValues.length && xValues[startOffset] < range.getLowerBound()) {
+		while (range != null && startOffset < yValues.length && xValues[startOffset] < range.getLowerBound()) {
 			yValues[startOffset++] = Double.NaN;
 		}
-		while (endOffset  >= 0 && xValues[endOffset] > range.getUpperBound()) {
+		while (range != null && endOffset  >= 0 && xValues[endOffset] > range.getUpperBound()) {
 			yValues[endOffset--] = Double.NaN;
 		}
 
@@ -146,10 +146,10 @@ public class FunctionCaller {
 		int startOffset = 0;
 		int endOffset = yValues.length - 1;
 
-		while (startOffset < yValues.length && xValues[startOffset] < range.getLowerBound()) {
+		while (range != null && startOffset < yValues.length && xValues[startOffset] < range.getLowerBound()) {
 			yValues[startOffset++] = Double.NaN;
 		}
-		while (endOffset  >= 0 && xValues[endOffset] > range.getUpperBound()) {
+		while (range != null && endOffset  >= 0 && xValues[endOffset] > range.getUpperBound()) {
 			yValues[endOffset--] = Double.NaN;
 		}
 		interpreter.setLastFormula(formula);
