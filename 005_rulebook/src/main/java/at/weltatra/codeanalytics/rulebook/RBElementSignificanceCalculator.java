@@ -135,6 +135,15 @@ public class RBElementSignificanceCalculator {
             internalCount = Math.max(lastEntryCount, internalCount);
             return endSwitch;
         }
+
+        @Override
+        public Object caseRBDecisionTableExpression(RBDecisionTableExpression object) {
+            int outerCount = internalCount;
+            internalCount = 0;
+            super.caseRBDecisionTableExpression(object);
+            internalCount += outerCount;
+            return endSwitch;
+        }
     }
 
     class VariableCount extends RBElementCount {
@@ -179,12 +188,20 @@ public class RBElementSignificanceCalculator {
         }
     }
 
-    class ConditionOperatorCount extends OperatorCount {
+    class ConditionOperatorCount extends RBElementCount {
+        @Override
+        public Object caseRBFormula(RBFormula object) {
+            doSwitch(object.getRightHandSide());
+            //we do not parse the preCondition of the formula
+            return endSwitch;
+        }
+
         @Override
         public Object caseRBCondition(RBCondition object) {
-            doSaveSwitch(object.getLeftOperand());
-            doSaveSwitch(object.getRightOperand());
-            internalCount++;
+            OperatorCount operandCount = new OperatorCount();
+            operandCount.doSaveSwitch(object.getLeftOperand());
+            operandCount.doSaveSwitch(object.getRightOperand());
+            internalCount += operandCount.internalCount + 1;
 
             //we do not parse the operator
             return endSwitch;
