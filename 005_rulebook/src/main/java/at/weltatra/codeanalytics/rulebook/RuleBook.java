@@ -910,7 +910,7 @@ public class RuleBook
 	{
 		RBSymbolReference lhs = f.getLeftHandSide();
 		RBFormula previous = findFormulaOfSymbol(list,  lhs.getSymbolName().getSymbolString());
-		if (previous != null && previous.getPreCondition() != null && bothFormulasAreInSameEquation(previous,f))
+		if (previous != null && (previous.getPreCondition() != null || isDecisionTable(previous)) && bothFormulasAreInSameEquation(previous,f))
 		{
 			RBDecisionTableExpression fTable = RuleBook.asDecisionTable(f);
 			RBDecisionTableExpression previousTable = RuleBook.asDecisionTable(previous);
@@ -1052,6 +1052,7 @@ public class RuleBook
 					RBExpression c = e.getCondition().getLeftOperand();
 					c = and(c, f.getPreCondition());
 					c = simplifyBooleanExpression(c);
+					if (c == null) c = falseLiteralExpression();
 					e.getCondition().setLeftOperand(c);
 					e.getCondition().setRightOperand(c);
 				}

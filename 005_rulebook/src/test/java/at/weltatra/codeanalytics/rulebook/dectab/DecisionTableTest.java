@@ -84,6 +84,14 @@ class DecisionTableTest {
 		assertTrue(formulas.contains("y = case (a<3=a<3): case (a<1=a<1): 0case (=): 1case (=): 2"), formulas.toString());
 	}
 
+	@Test
+	void conditionalDefinitionsOfAVariableMakeOneTable() throws Exception {
+		List<String> formulas = formulas(document("Cases.java"));
+
+		assertTrue(formulas.contains("x = case (a<1=a<1): 1case (a>5=a>5): 2case (a>10=a>10): 3"), formulas.toString());
+		assertTrue(formulas.contains("z = case (false=false): 1case (a>5=a>5): 2case (a<0=a<0): 7"), formulas.toString());
+	}
+
 	private RBDocument feeDocument() throws Exception {
 		return document("Fee.java");
 	}
