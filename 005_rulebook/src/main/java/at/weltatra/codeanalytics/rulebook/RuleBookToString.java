@@ -469,9 +469,9 @@ public class RuleBookToString extends RulebookSwitch<String> {
 		case GREATER_EQUAL:
 			return ">=";
 		case AND:
-			return "and";
+			return " and ";
 		case OR:
-			return "or";
+			return " or ";
 		default:
 			return "?";
 		}
