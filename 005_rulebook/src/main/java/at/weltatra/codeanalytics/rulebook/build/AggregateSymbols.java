@@ -51,7 +51,7 @@ public class AggregateSymbols {
   }
 
   public SymbolDoc get(String identifier) {
-    Iterator<Map<String, SymbolDoc>> iter = stack.descendingIterator();
+    Iterator<Map<String, SymbolDoc>> iter = stack.iterator();
     while (iter.hasNext()) {
       Map<String, SymbolDoc> map = iter.next();
       SymbolDoc symbol = map.get(identifier);
