@@ -313,10 +313,24 @@ public class AlgorithmStrategy extends Strategy {
   @Override
   public Object caseLabeledStatement(LabeledStatement object) {
     String labelName = object.getLabel().getLabelName().getNameString();
-    RBElement child = (RBElement) doSwitch(object.getStatement());
+    Object childResult = doSwitch(object.getStatement());
+    List<Object> leading = null;
+    if (childResult instanceof List) {
+      leading = new ArrayList<Object>((List<?>) childResult);
+      if (leading.isEmpty() || !(leading.get(leading.size() - 1) instanceof RBForStatement)) {
+        return leading;
+      }
+      childResult = leading.remove(leading.size() - 1);
+    }
+    RBElement child = (RBElement) childResult;
     RBLabeledStatement result = RulebookFactory.eINSTANCE.createRBLabeledStatement();
     result.setName(labelName);
     result.setStatementOrFormula(child);
+    if (leading != null) {
+      saveRegisterElementForStartLine(result, object);
+      leading.add(result);
+      return leading;
+    }
     return result;
   }
 

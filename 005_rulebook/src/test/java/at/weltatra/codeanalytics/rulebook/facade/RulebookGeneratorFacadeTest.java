@@ -15,6 +15,7 @@ import at.weltatra.codeanalytics.rulebook.api.SubstituteAllStrategy;
 import at.weltatra.codeanalytics.rulebook.ast.RBDocument;
 import at.weltatra.codeanalytics.rulebook.ast.RBFormula;
 import at.weltatra.codeanalytics.rulebook.ast.RBFunctionExpression;
+import at.weltatra.codeanalytics.rulebook.ast.RBLabeledStatement;
 import at.weltatra.codeanalytics.rulebook.ast.RBParagraph;
 import at.weltatra.codeanalytics.rulebook.ast.RBRule;
 import at.weltatra.codeanalytics.rulebook.lang.JavaParsing;
@@ -137,6 +138,14 @@ class RulebookGeneratorFacadeTest {
 		assertFalse(plain.getElements().stream().anyMatch(e -> e instanceof RBFunctionExpression));
 		assertEquals(List.of("p = sum*0.02", "log(p)", "checked = p"),
 				calls.getElements().stream().map(RuleBook::toString).collect(Collectors.toList()));
+	}
+
+	@Test
+	void aLabeledLoopInAnAlgorithmKeepsItsSumAndItsLabel() throws Exception {
+		Rulebook rulebook = configuration().createRulebookGenerator().generateFromSourceFile(resource("LabeledLoop.java"));
+
+		assertTrue(formulas(rulebook).contains("s = Sum(v_i, i = 0, i<n)"), formulas(rulebook).toString());
+		assertTrue(rulebook.getElements().stream().anyMatch(e -> e instanceof RBLabeledStatement));
 	}
 
 	@Test
