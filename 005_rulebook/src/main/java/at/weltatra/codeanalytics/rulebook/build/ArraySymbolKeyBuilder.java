@@ -69,8 +69,9 @@ public class ArraySymbolKeyBuilder extends GastmSwitch<Object> {
     if (object.getValue() == null) {
       System.out.println();
       System.out.println("1> " + object.getLocationInfo().getStartLine());
+    } else {
+      doSwitch(object.getValue());
     }
-    doSwitch(object.getValue());
 
     return done;
   }
