@@ -134,13 +134,15 @@ public abstract class DoLoopBuilder extends RBDocumentBuilderFragment implements
 			if (product.getArguments().size() == 2) {
 				product.getArguments().remove(1);
 			}
-			RBFormula init = (RBFormula) doSwitch(this.doLoop.getInitBody().get(0));
-			RBBinaryExpression expression = RulebookFactory.eINSTANCE.createRBBinaryExpression();
-			expression.setLeftOperand(init.getLeftHandSide());
-			expression.setRightOperand(init.getRightHandSide());
-			expression.setOperator(RBBinaryOperator.ELEMENT_OF);
+			RBFormula init = toFormula(doSwitch(this.doLoop.getInitBody().get(0)));
+			if (init != null) {
+				RBBinaryExpression expression = RulebookFactory.eINSTANCE.createRBBinaryExpression();
+				expression.setLeftOperand(init.getLeftHandSide());
+				expression.setRightOperand(init.getRightHandSide());
+				expression.setOperator(RBBinaryOperator.ELEMENT_OF);
 
-			parameter = RuleBook.createParameter(expression);
+				parameter = RuleBook.createParameter(expression);
+			}
 		}
 
 		if (parameter != null) {

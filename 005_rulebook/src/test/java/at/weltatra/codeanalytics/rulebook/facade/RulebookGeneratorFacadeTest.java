@@ -149,6 +149,13 @@ class RulebookGeneratorFacadeTest {
 	}
 
 	@Test
+	void aLoopWithoutConditionAndWithTwoInitsBecomesASum() throws Exception {
+		Rulebook rulebook = configuration().createRulebookGenerator().generateFromSourceFile(resource("OpenLoop.java"));
+
+		assertTrue(formulas(rulebook).stream().anyMatch(f -> f.startsWith("s = Sum(v_i, i ")), formulas(rulebook).toString());
+	}
+
+	@Test
 	void documentFromCommentsStyleSheetAndDecorators() throws Exception {
 		DocumentStyleSheet styleSheet = new DocumentStyleSheetFactory().createStyleSheet("Tariff");
 		styleSheet.addVariableSymbol("base", "B", "base premium");
