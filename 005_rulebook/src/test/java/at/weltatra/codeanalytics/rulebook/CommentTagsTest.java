@@ -101,6 +101,18 @@ class CommentTagsTest {
 	}
 
 	@Test
+	void aSymbolSuppressedInConditionsLeavesEveryPathCondition() throws Exception {
+		ProgramRunner.copy(dir, "tags/Charge.java");
+
+		String out = ProgramRunner.run(dir);
+
+		assertFalse(out.contains("rror"), out); // nested if whose condition is suppressed as a whole
+		String text = ProgramRunner.odfText(dir.resolve("Rulebook.odt"));
+		assertTrue(text.contains(" a > 10 ") && text.contains(" a > 20 "), text);
+		assertFalse(text.contains("k > 0") || text.contains("k = 1"), text); // under a negation and as a switch case
+	}
+
+	@Test
 	void yicesChecksTheDecisionTable() throws Exception {
 		Path yices = Path.of("../stubs/yices/yices").toAbsolutePath().normalize();
 		assumeTrue(Files.isExecutable(yices) && onPath("z3"), "needs the Yices stand-in and z3");

@@ -445,7 +445,7 @@ public class FormulaStrategy extends Strategy
 			}
 			registerElementForLineNumber(caseEnd, endLine);
 		}
-		else if (!getDocumentBuilder().getPathConditionStack().isEmpty()) 
+		else if (thenCond != null) 
 		{
 			RBExpression thenCond2 = getDocumentBuilder().getPathConditionStack().pop();
 			Contract.assertThat(thenCond == thenCond2, "thenCond == thenCond2");
@@ -673,7 +673,7 @@ public class FormulaStrategy extends Strategy
 			else 
 			{
 				DocTable doc = getDocumentBuilder().getScope().getSymbolTable();
-				containsSuppressedVariable(condition, doc);
+				condition = containsSuppressedVariable(condition, doc);
 				if (condition != null) {
 					getDocumentBuilder().getPathConditionStack().push(condition);
 				}
@@ -721,7 +721,7 @@ public class FormulaStrategy extends Strategy
 				registerElementForLineNumber(caseEnd, lastLine);
 				result.add(caseEnd);
 			}
-			else if (!getDocumentBuilder().getPathConditionStack().isEmpty())
+			else if (condition != null)
 			{ 
 				// pop "condition" condition which was pushed before as regular condition (* see above)
 				getDocumentBuilder().getPathConditionStack().pop();
