@@ -324,7 +324,7 @@ public class FormulaStrategy2 extends Strategy {
 					}
 				}
 
-			} else if (object.getElseBody() instanceof BlockStatement) {
+			} else {
 
 				RBExpression defaultCondition = null;
 
@@ -337,7 +337,7 @@ public class FormulaStrategy2 extends Strategy {
 					registerElementForLineNumber(elseBegin, object.getElseBody().getLocationInfo().getStartLine());
 				}
 
-				for (Statement stmt : ((BlockStatement) object.getElseBody()).getSubStatements()) {
+				for (Statement stmt : collectStatements(object.getElseBody())) {
 
 					Object candidate = doSwitch(stmt);
 
