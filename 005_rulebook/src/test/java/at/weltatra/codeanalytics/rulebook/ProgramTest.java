@@ -56,6 +56,17 @@ class ProgramTest {
 	}
 
 	@Test
+	void aSumReadInItsLoopByABuiltInFunctionStaysARunningSum() throws Exception {
+		ProgramRunner.copy(dir, "loops/Run.java");
+
+		ProgramRunner.run(dir);
+
+		String text = ProgramRunner.odfText(dir.resolve("Rulebook.odt"));
+		assertTrue(text.contains(" s = s + x i "), text);
+		assertFalse(text.contains("∑"), text);
+	}
+
+	@Test
 	void anEmptyFolderGivesNoRulebook() throws Exception {
 		String out = ProgramRunner.run(dir, "-verbose");
 

@@ -80,15 +80,13 @@ public class IdentCollectorVisitor extends RulebookSwitch<Object> {
 
     @Override
     public Object caseRBFunctionExpression(RBFunctionExpression object) {
-        if (object.getFunction() == RBFunction.OTHER) {
-            for (RBParameter p : object.getArguments()) {
-                this.doSwitch(p);
+        for (RBParameter p : object.getArguments()) {
+            this.doSwitch(p);
 
-                // a symbol reference argument is a variable, so the call may write to it
-                if (p.getValue() instanceof RBSymbolReference) {
-                    RBSymbolReference ref = (RBSymbolReference) p.getValue();
-                    writeIdentifiers.add(ref.getSymbolName().getIdentifier());
-                }
+            // a symbol reference argument is a variable, so the call may write to it
+            if (object.getFunction() == RBFunction.OTHER && p.getValue() instanceof RBSymbolReference) {
+                RBSymbolReference ref = (RBSymbolReference) p.getValue();
+                writeIdentifiers.add(ref.getSymbolName().getIdentifier());
             }
         }
 
