@@ -39,7 +39,7 @@ public class IntrinsicFunctions implements IIntrinsicFunctions {
 
         Object object = intrinsicFunctions.get(key);
         if (object == null) {
-            object = findMethodCall(functionName);
+            object = findMethodCall(key);
         }
         if (object == null) {
             object = RBFunction.OTHER;

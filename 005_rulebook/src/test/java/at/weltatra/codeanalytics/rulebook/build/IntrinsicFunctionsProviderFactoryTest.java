@@ -58,6 +58,15 @@ class IntrinsicFunctionsProviderFactoryTest {
 	}
 
 	@Test
+	void aMethodEntryMatchesACallInAnyCaseInACaseInsensitiveLanguage() {
+		IntrinsicFunctionsProviderFactory factory = new IntrinsicFunctionsProviderFactory(problems);
+		factory.addFile("m", stream("[IDL]\n*.sqrt = SQRT\n"));
+
+		assertEquals(0, problems.size(), problems.toString());
+		assertSame(RBFunction.SQRT, factory.getProvider().getIntrinsicFunctionsForLanguage("IDL").getObject("math.Sqrt"));
+	}
+
+	@Test
 	void errorsAreReportedWithTheirLineAndTheRestIsRead() {
 		IntrinsicFunctionsProviderFactory factory = new IntrinsicFunctionsProviderFactory(problems);
 		factory.addFile("bad.functions", stream("f = SQRT\n[Java]\ng = SQUAREROOT\n"
