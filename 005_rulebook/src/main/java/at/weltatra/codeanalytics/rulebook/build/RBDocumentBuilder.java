@@ -552,6 +552,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 		}
 
 		for (MemberObject member : object.getMembers()) {
+			rule = classRule;
 			Object element = doSwitch(member);
 			if (element instanceof RBRule) {
 				rules.add((RBRule) element);
@@ -589,6 +590,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 
 		/* also handle local variables */
 		RBSymbolTable documentSymbols = document.getSymbols();
+		rule = classRule;
 		for (VariableDefinition var : Gastm.listVariableDefinitions(object.getOpensScope())) {
 			addSymbol(var);
 			AggregateSymbols.forAggregateFields(var.getDefinitionType(), field->addSymbol(field));
