@@ -206,7 +206,7 @@ public class RBFilterFragment {
 
     private void excludeLeadingParagraphs(EObject theObject) {
         SourceLocation location = getSourceLocation(theObject);
-        if (location != null) {
+        if (location != null && location.getStartLine().intValue() > -1) {
             int elementLine = location.getStartLine();
             int startLine = elementLine - getSourceElementPrefix(elementLine);
             int endLine = elementLine;
@@ -216,7 +216,7 @@ public class RBFilterFragment {
 
     private void excludeParagraphsInBody(EObject theObject) {
         SourceLocation location = getSourceLocation(theObject);
-        if (location != null) {
+        if (location != null && location.getStartLine().intValue() > -1 && location.getEndLine() != null) {
             excludeRange(excludedParagraphLines, location.getStartLine(), location.getEndLine());
         }
     }
