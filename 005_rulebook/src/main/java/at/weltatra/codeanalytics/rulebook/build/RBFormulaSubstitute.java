@@ -27,7 +27,7 @@ public class RBFormulaSubstitute extends RulebookSwitch<RBExpression> {
 
 	@Override
 	public RBExpression caseRBFormula(RBFormula object) {
-		doSwitch(object.getRightHandSide());
+		object.setRightHandSide(doSwitch(object.getRightHandSide()));
 		return super.caseRBFormula(object);
 	}
 
