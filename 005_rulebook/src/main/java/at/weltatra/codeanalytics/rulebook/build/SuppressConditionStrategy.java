@@ -73,6 +73,7 @@ public class SuppressConditionStrategy extends RulebookSwitch<Object> {
 		right.doSwitch(object.getArgument());
 		if (right.suppress) {
 			expression = makeParent(right.expression, object);
+			suppress = true;
 		} else {
 			expression = object;
 		}
