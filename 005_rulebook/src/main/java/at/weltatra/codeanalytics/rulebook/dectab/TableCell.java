@@ -40,6 +40,12 @@ public class TableCell {
       value = RuleBook.and(prev, value);
       value = RuleBook.simplifyBooleanExpression(value);
       if(value == null) return false;
+      int pos = indexList.indexOf(key(prev));
+      if(pos >= 0){
+        index.put(key, value);
+        indexList.set(pos, key(value));
+        return true;
+      }
     }
     index.put(key, value);
     indexList.add(key(value));
