@@ -160,7 +160,7 @@ public class DocTable implements Comparable<DocTable> {
 
 	public void mergeSymbols(DocTable other) {
 		for (SymbolDoc paramSymbol : other.paramSymbols) {
-			if(annotationOfParam(paramSymbol.getParam())==null) {
+			if(paramSymbol.getParam()==null || annotationOfParam(paramSymbol.getParam())==null) {
 				add(paramSymbol);				
 			}
 		}
