@@ -208,6 +208,10 @@ public class DocumentationBuilder implements IRBDocumentationBuilder {
 		double maxHeight = 220.0;
 		try {
 			BufferedImage img = ImageIO.read(new File(figure.getFileName()));
+			if(img == null) {
+				logger.warning(String.format("%s: %s %s",this.getClass().getSimpleName(),figure.getFileName(),"unsupported image format"));
+				return;
+			}
 			double h = img.getHeight() * factor;
 			double w = img.getWidth() * factor;
 
