@@ -549,7 +549,7 @@ public abstract class DocParser implements ICommentHandler {
         } else {
             //free parsing of the first parameter
             //first parameter should be the function/equation to plot {f(x)}
-            final StringTokenizer functionTokenizer = new StringTokenizer(tag.getContentFirstWord(), "{}");
+            final StringTokenizer functionTokenizer = new StringTokenizer(tag.getContentFirstWord() == null ? "" : tag.getContentFirstWord(), "{}");
             if (!functionTokenizer.hasMoreTokens()) {
                 if(isVarPlot) {
                     this.report.missingVariableNameInPlot(startLine);
@@ -822,7 +822,12 @@ public abstract class DocParser implements ICommentHandler {
             final String varName = token.substring(0, idx).trim();
             final String value = token.substring(idx + 1).trim();
 
-            simplifyDoc.addParam(varName, Double.parseDouble(value));
+            try {
+                simplifyDoc.addParam(varName, Double.parseDouble(value));
+            } catch (final NumberFormatException ex) {
+                this.report.invalidParameter(tag.getTag(), value, startLine);
+                return;
+            }
         }
 
         symbolTable.add(simplifyDoc);
