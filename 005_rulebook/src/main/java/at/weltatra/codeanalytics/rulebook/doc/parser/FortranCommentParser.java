@@ -17,7 +17,7 @@ public class FortranCommentParser extends CommentParser {
 		}
 
 		// full line fixed FORTRAN comment
-		if (line.charAt(0) == 'C' || line.charAt(0) == '*') {
+		if (line.charAt(0) == 'C' || line.charAt(0) == 'c' || line.charAt(0) == '*') {
 			String comment = line.substring(1);
 			buildBlockComment(lineNumber, comment, true);
 		} else {
