@@ -39,7 +39,7 @@ public abstract class SingleMultiBlockCommentParser extends CommentParser {
     }
 
     public void handleLine(int lineNumber, String line) {
-        if (line.length() == 0) {
+        if (line.length() == 0 && multiLineComments.isEmpty()) {
             flushRemainingComments();
             return;
         }

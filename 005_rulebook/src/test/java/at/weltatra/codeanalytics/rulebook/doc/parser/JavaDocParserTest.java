@@ -84,6 +84,17 @@ class JavaDocParserTest {
 		assertTrue(report.contains("missing function name for tag @evaluate"), report);
 	}
 
+	@Test
+	void emptyLineInABlockCommentAndBrokenPlotOrSimplifyDoNotEndTheParsing() throws Exception {
+		DocTable table = parser.parse("/**\n * @begindiagram(title=T) D\n * @plot\n * @enddiagram\n"
+				+ " * @simplify(x=abc) {x*1}\n\n * @param rate @symbol p @unit % @text rate\n */\n");
+
+		String report = problems.toString();
+		assertTrue(report.contains("missing function name for tag @plot"), report);
+		assertTrue(report.contains("invalid parameter 'abc' in tag simplify"), report);
+		assertSymbol(table.annotationOfParam("rate"), "p", "%", "rate");
+	}
+
 	private static void assertSymbol(SymbolDoc symbol, String name, String unit, String text) {
 		assertNotNull(symbol);
 		assertEquals(name, symbol.getSymbol().trim());
