@@ -9,7 +9,9 @@ import at.weltatra.codeanalytics.rulebook.doc.EvaluateDoc;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.eclipse.emf.ecore.EObject;
 
@@ -38,7 +40,7 @@ public class RoundingSwitch extends RulebookSwitch<Object>{
 	 */
 	private NumberFormat createFormat(EvaluateDoc doc) {
 		if(doc.roundingRequested() && doc.getDecimals() <= 17) {
-			DecimalFormat formatter = new DecimalFormat();
+			DecimalFormat formatter = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			formatter.setMaximumFractionDigits(doc.getDecimals());
 			formatter.setMinimumFractionDigits(0);
 			formatter.setRoundingMode(RoundingMode.HALF_UP);
