@@ -109,7 +109,7 @@ public class SubtitutionSwitch extends RulebookSwitch<Object>
             list.add(function.getArguments().get(2));
         }
         summation = null;
-        summationIndex = -1;
+        summationIndex = 0;
     }
 
     @Override
