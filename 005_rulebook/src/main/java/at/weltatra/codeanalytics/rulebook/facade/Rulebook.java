@@ -165,6 +165,10 @@ public class Rulebook {
 	
 	private void handleRBFormula(RBFormula formula, FormulaTable substitutionTable) {
 		RBExpression rhs = formula.getRightHandSide();		
+		if (rhs instanceof RBSymbolReference) {
+			rhs = setOperators(rhs, substitutionTable);
+			formula.setRightHandSide(rhs);
+		}
 		handleExpression(rhs, substitutionTable);	
 		if (rhs instanceof RBDecisionTableExpression) {
 			RBDecisionTableExpression table = (RBDecisionTableExpression) rhs;
@@ -342,7 +346,7 @@ public class Rulebook {
 				throw new IllegalArgumentException("Arguments need to be in the following format: key = value");
 			}
 			String [] parts = arg.split("=");
-			eval.addParam(parts[0], Double.parseDouble(parts[1]));
+			eval.addParam(parts[0].trim(), Double.parseDouble(parts[1]));
 		}
 		eval.setEvaluationMode(mode);
 		this.document.getFragments().get(i).getContent().add(this.prepareEvaluateFormula(eval));
@@ -360,7 +364,7 @@ public class Rulebook {
 			throw new IllegalArgumentException("Arguments need to be in the following format: key = value");
 		}
 		
-		String[] styles = style.split("=");
+		String[] styles = style.split("\\s*=\\s*");
 			
 		if (styles[0].equals("color")) {
 			plot.setLineColor(styles[1]);
@@ -477,7 +481,7 @@ public class Rulebook {
 			} else {
 				param = new PlotDoc.ValueParameter(Double.parseDouble(parts[1]));
 			}		
-			param.setParamName(parts[0]);
+			param.setParamName(parts[0].trim());
 			plot.addParam(param);
 		}
 		
@@ -682,6 +686,11 @@ public class Rulebook {
     public Rulebook saveAs(String outputType, String filepath) {
         
         Map<File, CompilationUnit> compilationUnits = new LinkedHashMap<>();
+        if (this.ast != null) {
+            for (CompilationUnit unit : this.ast) {
+                compilationUnits.put(new File(unit.getPath()), unit);
+            }
+        }
         
         CallGraph callgraph = CallGraph.create(compilationUnits.values());
         RuleBookEntryPoint entryPoint = createEntryPoint(compilationUnits, callgraph);

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import at.weltatra.codeanalytics.commons.reporting.ProblemList;
+import at.weltatra.codeanalytics.rulebook.IRuleBookGeneratorConfigurationBuilder;
 import at.weltatra.codeanalytics.rulebook.ProgramRunner;
 import at.weltatra.codeanalytics.rulebook.RuleBook;
 import at.weltatra.codeanalytics.rulebook.RuleBookGeneratorConfiguration;
@@ -159,6 +160,21 @@ class RulebookFacadeTest {
 	}
 
 	@Test
+	void spacedArgumentsAndBareSymbolRightHandSidesAreTakenAsWell() throws Exception {
+		assertEquals(formulas(tariff().evaluate(new String[] { "premium=100", "years=5" }, "1-step", "discount")),
+				formulas(tariff().evaluate(new String[] { "premium = 100", "years = 5" }, "1-step", "discount")));
+
+		Rulebook plotted = tariff().createDiagram("Premium").plot(new String[] { "sum = 0:100", "rate = 2" }, new String[] { "color = red" }, "premium");
+		assertEquals("red", diagram(plotted).getPlots().get(0).getLineColor());
+		double[] y = diagram(plotted).getPlots().get(0).getYValues();
+		assertEquals(12.0, y[y.length - 1], 1e-9);
+		assertEquals(0, plotted.getProblems().size(), plotted.getProblems().toString());
+
+		List<String> substituted = formulas(tariff().substitute(f -> f.getLeftHandSide().getSymbolName().getIdentifier().equals("d")));
+		assertFalse(substituted.contains("discount = d"), substituted.toString());
+	}
+
+	@Test
 	void cloneIsIndependent() throws Exception {
 		Rulebook rulebook = tariff();
 
@@ -189,6 +205,18 @@ class RulebookFacadeTest {
 		assertTrue(text.contains("Unit"), text);
 		assertTrue(text.contains("capital at the start of the year (see 1.1 , 1.2 )"), text);
 		assertTrue(text.contains("Source: Interest.java:26."), text);
+	}
+
+	@Test
+	void saveAsFindsTheEntryPointFunction(@TempDir Path dir) throws Exception {
+		IRuleBookGeneratorConfigurationBuilder builder = configuration();
+		builder.asConfiguration().setEntryPoint("discount");
+		Rulebook rulebook = builder.createRulebookGenerator().generateFromSourceFile(resource("Tariff.java"));
+
+		rulebook.saveAs("odf", dir.resolve("Tariff.odt").toString());
+
+		assertFalse(rulebook.getProblems().toString().contains("Illegal option -entryPoint"), rulebook.getProblems().toString());
+		assertTrue(ProgramRunner.odfText(dir.resolve("Tariff.odt")).contains("discount = d"));
 	}
 
 	@Test
