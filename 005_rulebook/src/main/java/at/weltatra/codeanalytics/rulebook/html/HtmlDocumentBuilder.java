@@ -133,7 +133,7 @@ public class HtmlDocumentBuilder extends OdfDocumentBuilder {
 
 				// case: s_H^0
 				beginMathMLFormula();
-				Element base = newFactory.var(str.substring(0, str.indexOf("^")));
+				Element base = newFactory.var(str.substring(0, Math.min(str.indexOf("_"), str.indexOf("^"))));
 				Element sub = newFactory.number(LaTeX.getSubscript(str));
 				Element sup = newFactory.number(LaTeX.getBase(str.substring(str.indexOf("^") + 1, str.length())));
 				edit.insertAndAppendElement(newFactory.subsup(base, sub, sup));
@@ -255,18 +255,24 @@ public class HtmlDocumentBuilder extends OdfDocumentBuilder {
 			out.append("<h1>");
 			temp = "</h1>";
 			sectionCount[0]++;
+			sectionCount[1] = 0;
+			sectionCount[2] = 0;
+			sectionCount[3] = 0;
 			sectionString.append(sectionCount[0]);
 			break;
 		case 2:
 			out.append("<h2>");
 			temp = "</h2>";
 			sectionCount[1]++;
+			sectionCount[2] = 0;
+			sectionCount[3] = 0;
 			sectionString.append(sectionCount[0]).append(".").append(sectionCount[1]);
 			break;
 		case 3:
 			out.append("<h3>");
 			temp = "</h3>";
 			sectionCount[2]++;
+			sectionCount[3] = 0;
 			sectionString.append(sectionCount[0]).append(".").append(sectionCount[1]).append(".")
 					.append(sectionCount[2]);
 			break;

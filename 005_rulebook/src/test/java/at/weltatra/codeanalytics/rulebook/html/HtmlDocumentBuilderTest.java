@@ -55,6 +55,22 @@ class HtmlDocumentBuilderTest {
 	}
 
 	@Test
+	void sectionNumbersRestartInEachChapterAndAFormulaStaysInItsParagraph() throws Exception {
+		HtmlDocumentBuilder builder = new HtmlDocumentBuilder(null, null, new Properties(),
+				new RulebookBuilderProblemReporter(problems));
+		HtmlDocumentBuilder2 builder2 = new HtmlDocumentBuilder2(new Properties(),
+				new RulebookBuilderProblemReporter(problems));
+
+		builder.doSwitch(document("/html/Chapters.java"));
+		builder2.doSwitch(document("/html/Chapters.java"));
+
+		String html = builder.getHtmlDocumentAsString();
+		assertTrue(html.contains("<h1>2 Fees</h1>") && html.contains("<h2>2.1 Minimum fee</h2>"), html);
+		String html2 = builder2.getHtmlDocumentAsString().replaceAll("\\s+", "");
+		assertTrue(html2.contains("<pre><code>Therate<msub><mi>r</mi><mn>B</mn></msub>growswiththeamount"), html2);
+	}
+
+	@Test
 	void htmlDocument2HasTheDecisionTableAndFormulaAsMathML() throws Exception {
 		HtmlDocumentBuilder2 builder = new HtmlDocumentBuilder2(new Properties(),
 				new RulebookBuilderProblemReporter(problems));
