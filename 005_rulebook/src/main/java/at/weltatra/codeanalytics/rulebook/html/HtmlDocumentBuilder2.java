@@ -108,6 +108,8 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 			RulebookBuilderProblemReporter report) throws Exception {
 
 		out = new HtmlBuilder();
+		mathML = new MathMLDocumentBuilder(null, null, ruleBookProperties, report);
+		this.sectionCount = new int[4];
 		out.attachHeader();
 
 	}
@@ -117,6 +119,8 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 
 		out = new HtmlBuilder();
 		out.setCssFile(cssFile);
+		mathML = new MathMLDocumentBuilder(null, null, ruleBookProperties, report);
+		this.sectionCount = new int[4];
 		attachHeader();
 
 	}
@@ -177,20 +181,20 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 			    	Element base = newFactory.var(str.substring(0, str.indexOf("^")));
 			    	Element sub = newFactory.number(LaTeX.getSubscript(str));
 			    	Element sup = newFactory.number(LaTeX.getBase(str.substring(str.indexOf("^") + 1, str.length())));
-			    	this.processFormula(newFactory.subsup(base, sub, sup));
+			    	sb.append(formulaToHtml(newFactory.subsup(base, sub, sup)));
 			    	this.endMathMLFormula();
 
 			    } else if (LaTeX.hasSubscript(str) && !str.contains("texttt")) {
 			    	this.beginMathMLFormula();
 			    	Element base = newFactory.var(LaTeX.getBase(str));
 			    	Element sub = newFactory.number(LaTeX.getSubscript(str));
-			    	this.processFormula(newFactory.sub(base, sub));
+			    	sb.append(formulaToHtml(newFactory.sub(base, sub)));
 			    	this.endMathMLFormula();
 			    } else if (LaTeX.hasSuperScript((str))) {
 			    	this.beginMathMLFormula();
 			    	Element base = newFactory.var(str.substring(0, str.indexOf("^")));
 			    	Element sup = newFactory.number(LaTeX.getSuperScript(str));
-			    	this.processFormula(newFactory.sup(base, sup));
+			    	sb.append(formulaToHtml(newFactory.sup(base, sup)));
 			    	this.endMathMLFormula();
 			    } else if (LaTeX.hasSubscript(str) && str.contains("texttt")) {
 			    	String result = str.replace("_", "\\_");
@@ -550,6 +554,15 @@ public class HtmlDocumentBuilder2 extends RulebookSwitch<Object> {
 		out.append(formulaStr);
 		out.endParagraph();
 		out.append("</p>\n");
+	}
+
+	private String formulaToHtml(final Element formulaDoc) {
+		try {
+			return toString(formulaDoc).replace("mml:", "");
+		} catch (TransformerException e) {
+			log.log(Level.WARNING, e.getMessage(), e);
+			return "Ups: " + e.getMessage();
+		}
 	}
 
 	private static String toString(final Element element) throws TransformerException {
