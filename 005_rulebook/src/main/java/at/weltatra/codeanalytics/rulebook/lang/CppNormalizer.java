@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
@@ -111,12 +112,15 @@ public class CppNormalizer extends GastmSwitch<Object> {
 	}
 
 	public Object caseNamedTypeDefinition(NamedTypeDefinition object) {
-		doSwitch(object.getDefinitionType());
-		return null;
+		NamedTypeDefinition copied = (NamedTypeDefinition) EcoreUtil.copy(object);
+		doSwitch(copied.getDefinitionType());
+		return copied;
 	}
 
 	public Object caseNamedType(NamedType object) {
-		doSwitch(object.getBody());
+		Object result = doSwitch(object.getBody());
+		if (result instanceof EObject)
+			EcoreUtil.replace(object.getBody(), (EObject) result);
 		return null;
 	}
 
@@ -130,6 +134,8 @@ public class CppNormalizer extends GastmSwitch<Object> {
 			Object result = (Object) doSwitch(copied.getMember());
 			if (result != null) {
 				copied.setMember((DefinitionObject) result);
+				newType.getMembers().add(copied);
+			} else {
 				newType.getMembers().add(copied);
 			}
 		}

@@ -7,8 +7,10 @@ import at.weltatra.codeanalytics.Gastm;
 import at.weltatra.codeanalytics.gastm.BinaryExpression;
 import at.weltatra.codeanalytics.gastm.BinaryOperator;
 import at.weltatra.codeanalytics.gastm.CaseBlock;
+import at.weltatra.codeanalytics.gastm.ClassType;
 import at.weltatra.codeanalytics.gastm.CollectionExpression;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
+import at.weltatra.codeanalytics.gastm.DefinitionObject;
 import at.weltatra.codeanalytics.gastm.Expression;
 import at.weltatra.codeanalytics.gastm.ExpressionStatement;
 import at.weltatra.codeanalytics.gastm.ForCheckBeforeStatement;
@@ -17,11 +19,15 @@ import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.gastm.GastmFactory;
 import at.weltatra.codeanalytics.gastm.IdentifierReference;
 import at.weltatra.codeanalytics.gastm.Literal;
+import at.weltatra.codeanalytics.gastm.MemberObject;
 import at.weltatra.codeanalytics.gastm.Name;
+import at.weltatra.codeanalytics.gastm.NamedType;
+import at.weltatra.codeanalytics.gastm.NamedTypeDefinition;
 import at.weltatra.codeanalytics.gastm.Statement;
 import at.weltatra.codeanalytics.gastm.SwitchStatement;
 import at.weltatra.codeanalytics.gastm.Type;
 import at.weltatra.codeanalytics.gastm.UnnamedTypeReference;
+import at.weltatra.codeanalytics.gastm.VariableDefinition;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +63,35 @@ class CppNormalizerTest {
 				+ "    r = x;\n"
 				+ "}"), Gastm.toCpp(normalized));
 		assertEquals(before, Gastm.toCpp(unit));
+	}
+
+	@Test
+	void classKeepsItsFieldsAndItsMemberFunctionLosesTheVoidParameter() {
+		VariableDefinition field = F.createVariableDefinition();
+		field.setIdentifierName(name("x"));
+		ClassType type = F.createClassType();
+		for (DefinitionObject member : new DefinitionObject[] { field, function(parameter("v", F.createVoid()), parameter("n", F.createInteger())) }) {
+			MemberObject m = F.createMemberObject();
+			m.setMember(member);
+			type.getMembers().add(m);
+		}
+		NamedType named = F.createNamedType();
+		named.setBody(type);
+		NamedTypeDefinition c = F.createNamedTypeDefinition();
+		c.setTypeName(name("C"));
+		c.setDefinitionType(named);
+		CompilationUnit unit = F.createCompilationUnit();
+		unit.getFragments().add(c);
+
+		CompilationUnit normalized = (CompilationUnit) new CppNormalizer().doSwitch(unit);
+
+		ClassType normalizedType = (ClassType) ((NamedTypeDefinition) normalized.getFragments().get(0)).getDefinitionType().getBody();
+		assertEquals(2, normalizedType.getMembers().size());
+		assertEquals("x", ((VariableDefinition) normalizedType.getMembers().get(0).getMember()).getIdentifierName().getNameString());
+		FunctionDefinition f = (FunctionDefinition) normalizedType.getMembers().get(1).getMember();
+		assertEquals(1, f.getFormalParameters().size());
+		assertEquals("n", f.getFormalParameters().get(0).getIdentifierName().getNameString());
+		assertEquals(2, ((FunctionDefinition) type.getMembers().get(1).getMember()).getFormalParameters().size());
 	}
 
 	@Test
