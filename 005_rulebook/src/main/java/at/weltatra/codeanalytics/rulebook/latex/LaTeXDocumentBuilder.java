@@ -436,9 +436,9 @@ public class LaTeXDocumentBuilder extends RulebookSwitch<Object> {
 			doSwitch(bodyElement);
 		}
 		out.println();
-		out.print("\\UNTIL ");
+		out.print("\\UNTIL{$");
 		doSwitch(object.getCondition());
-		out.println();
+		out.println("$}");
 		return super.caseRBRepeatStatement(object);
 	}
 	
@@ -497,9 +497,13 @@ public class LaTeXDocumentBuilder extends RulebookSwitch<Object> {
 			out.println();
 		}
 		else {
-			printKeyword("if $");
+			printKeyword("if ");
+			out.print("$");
 			doSwitch(object.getCondition());
-			out.println("$}");
+			out.println("$");
+			for(RBElement stmt: object.getThenBody()) {
+				doSwitch(stmt);
+			}
 			if(object.getElseBody() != null && object.getElseBody().size() > 0) {
 				out.println();
 				printKeyword("else");
@@ -783,6 +787,7 @@ public class LaTeXDocumentBuilder extends RulebookSwitch<Object> {
 			inFormular = true;
 			out.print("\\STATE $");
 			doSwitch(object.getLeftHandSide());
+			out.print(" \\leftarrow ");
 			doSwitch(object.getRightHandSide());
 			out.println("$");
 			inFormular = false;
