@@ -83,7 +83,7 @@ public class LaTeXFunctionExpressionBuilderFragment {
 			return;
 		}
 
-		if (paramSize == 1) {
+		if (paramSize == 1 && f != RBFunction.SUM && f != RBFunction.PRODUCT) {
 			buildArgument0(object, f, functionName, out);
 			return;
 		}
@@ -132,7 +132,7 @@ public class LaTeXFunctionExpressionBuilderFragment {
 		} else if (f == RBFunction.ATANGENT2) {
 			out.print("arctan2");
 			out.print("(");
-			printParameters(object, false);
+			printParameters(object, true);
 			out.print(")");
 		} else {
 			boolean printLast = false;

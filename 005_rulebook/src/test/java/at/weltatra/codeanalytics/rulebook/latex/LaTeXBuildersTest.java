@@ -40,4 +40,14 @@ class LaTeXBuildersTest {
 		assertTrue(tex.contains("The bonus for J\u00fcrgen."), tex); // \\usepackage[latin1]{inputenc}
 		assertEquals(1, tex.split("\\$r\\$ & ", -1).length - 1, tex); // rate, used by bonus and fee
 	}
+
+	@Test
+	void latexArctangentOfTwoArgumentsSeparatesThem() throws Exception {
+		ProgramRunner.copy(dir, "latex/Angle.java");
+
+		ProgramRunner.run(dir, "-latex", "-noOdtDocument");
+
+		String tex = Files.readString(dir.resolve("Rulebook.tex"), StandardCharsets.ISO_8859_1);
+		assertTrue(tex.contains("\\alpha = arctan2(y, x)"), tex);
+	}
 }
