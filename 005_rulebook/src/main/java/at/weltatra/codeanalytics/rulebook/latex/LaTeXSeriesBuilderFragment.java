@@ -8,14 +8,18 @@ import at.weltatra.codeanalytics.rulebook.ast.RBFormula;
 import at.weltatra.codeanalytics.rulebook.ast.RBFormulaExpression;
 import at.weltatra.codeanalytics.rulebook.ast.RBFunctionExpression;
 import at.weltatra.codeanalytics.rulebook.ast.RBParameter;
+import at.weltatra.codeanalytics.rulebook.ast.RBSymbolName;
 import at.weltatra.codeanalytics.rulebook.ast.RBSymbolReference;
 
 import java.io.PrintWriter;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class LaTeXSeriesBuilderFragment {
     
     private LaTeXDocumentBuilder builder;
+    
+    private final Map<RBSymbolName, String> originalSymbolStrings = new IdentityHashMap<RBSymbolName, String>();
     
     public LaTeXSeriesBuilderFragment(LaTeXDocumentBuilder builder,
             Map<String, String> mathSymbols)
@@ -52,9 +56,14 @@ public class LaTeXSeriesBuilderFragment {
     // Renders the expression with the loop variable replaced by newIndex, then restores the original symbol names.
     private RBExpression substituteLoopVariable(RBExpression e, String loopVariable, String newIndex, PrintWriter out)
     {
+        originalSymbolStrings.clear();
         RBExpression result = substituteLoopVariable2(e, loopVariable, newIndex);
         builder.doSwitch(result);
-        result = substituteLoopVariable2(e, newIndex, loopVariable);
+        for(Map.Entry<RBSymbolName, String> entry : originalSymbolStrings.entrySet())
+        {
+            entry.getKey().setSymbolString(entry.getValue());
+        }
+        originalSymbolStrings.clear();
         return result;
     }
     
@@ -64,6 +73,10 @@ public class LaTeXSeriesBuilderFragment {
         {
             RBSymbolReference ref = (RBSymbolReference)e;
             String oldSymbolString = ref.getSymbolName().getSymbolString();
+            if(!originalSymbolStrings.containsKey(ref.getSymbolName()))
+            {
+                originalSymbolStrings.put(ref.getSymbolName(), oldSymbolString);
+            }
             if(oldSymbolString.endsWith("_" + loopVariable))
             {
                 String newSymbolString = replaceLast(oldSymbolString, "_" + loopVariable, "_" + newIndex);
