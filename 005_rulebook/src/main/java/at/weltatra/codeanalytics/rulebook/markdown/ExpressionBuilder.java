@@ -137,13 +137,21 @@ public class ExpressionBuilder extends RulebookSwitch<Object> implements IConten
 				if (!AlgorithmScope.isOpen()) {
 					getContentBuilder().append("\\frac{");
 				}
-				parentBuilder.doSwitch(left);
+				if (AlgorithmScope.isOpen() && RuleBook.multiplyOperandNeedsBrackets(left)) {
+					fenced(left);
+				} else {
+					parentBuilder.doSwitch(left);
+				}
 				if (AlgorithmScope.isOpen()) {
 					getContentBuilder().append(" / ");
 				} else {
 					getContentBuilder().append("}{");
 				}
-				parentBuilder.doSwitch(right);
+				if (AlgorithmScope.isOpen() && RuleBook.multiplyOperandNeedsBrackets(right)) {
+					fenced(right);
+				} else {
+					parentBuilder.doSwitch(right);
+				}
 				if (!AlgorithmScope.isOpen()) {
 					getContentBuilder().append("}");
 				}
