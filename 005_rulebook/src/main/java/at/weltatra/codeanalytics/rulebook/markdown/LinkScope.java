@@ -19,7 +19,7 @@ public class LinkScope extends BufferingScope {
       BooleanSupplier addFinishingLineBreak, String functionCallLinkId) {
     super(contentBuilder, addStartingLineBreak, addFinishingLineBreak);
     this.functionCallLinkId = functionCallLinkId;
-    if (functionCallLinkId != null) {
+    if (functionCallLinkId != null && FormulaScope.isOpen()) {
       // If we add a link, then we need to temporarily disable math mode
       // and enable it again when the link tags are output.
       FormulaScope.getRootScope().setInMathMode(() -> false);
