@@ -44,7 +44,9 @@ public class MuiTableBuilder extends RulebookSwitch<Object> {
     for (RBTableCell tableCell : table.getHeader().getCells()) {
       String columnName = ((RBLiteral) tableCell.getValue()).getValue();
       boolean hasOnlyNumericValues = hasOnlyNumericData(columnName, table);
-      getContentBuilder().append("{name: '").append(columnName).append("'");
+      getContentBuilder().append("{name: '")
+          .append(columnName.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n"))
+          .append("'");
       if (!hasOnlyNumericValues) {
         getContentBuilder().append(", type: 'text'");
       }
