@@ -102,6 +102,7 @@ class ProgramOutputOptionsTest {
 		assertTrue(text.contains("\nPrepared by Jane Roe."), text); // the text around a placeholder stays
 		assertTrue(text.contains("\nShop"), text);
 		assertTrue(text.contains("\n2.1"), text);
+		assertTrue(text.contains("\nJane Roe for Shop"), text); // two placeholders in one paragraph
 		assertFalse(text.contains("{{"), text);
 	}
 

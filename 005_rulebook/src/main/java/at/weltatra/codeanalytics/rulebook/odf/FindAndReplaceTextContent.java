@@ -55,11 +55,13 @@ public class FindAndReplaceTextContent {
 
 	private String tryMatchString(String text) {
 		int start = text.indexOf(DEFAULT_PLACEHOLDER_START);
-		int end = text.lastIndexOf(DEFAULT_PLACEHOLDER_END);
+		int end = start < 0 ? -1 : text.indexOf(DEFAULT_PLACEHOLDER_END, start + DEFAULT_PLACEHOLDER_START.length());
 		if (0 <= start && start < end) {
 			String key = text.substring(start + DEFAULT_PLACEHOLDER_START.length(), end);
 			String value = keyValues.getProperty(key, DEFAULT_VALUE);
-			return text.substring(0, start) + value + text.substring(end + DEFAULT_PLACEHOLDER_END.length());
+			String rest = text.substring(end + DEFAULT_PLACEHOLDER_END.length());
+			String restText = tryMatchString(rest);
+			return text.substring(0, start) + value + (restText != null ? restText : rest);
 		}
 		else {
 			return null;
@@ -76,8 +78,9 @@ public class FindAndReplaceTextContent {
 			Text startElement = placeholderParts.pop();
 			placeholderParts.clear();
 			if (startElement.getTextContent().indexOf(DEFAULT_PLACEHOLDER_START) >= 0) {
-				startElement.setTextContent(DEFAULT_VALUE);
-				text.setTextContent(DEFAULT_VALUE);					
+				String startContent = startElement.getTextContent();
+				startElement.setTextContent(startContent.substring(0, startContent.lastIndexOf(DEFAULT_PLACEHOLDER_START)));
+				text.setTextContent(textContent.substring(textContent.indexOf(DEFAULT_PLACEHOLDER_END) + DEFAULT_PLACEHOLDER_END.length()));
 				String value = keyValues.getProperty(placeholder.getTextContent(), DEFAULT_VALUE);	
 				placeholder.setTextContent(value);
 			}
