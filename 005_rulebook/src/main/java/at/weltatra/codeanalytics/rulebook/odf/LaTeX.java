@@ -178,9 +178,9 @@ public class LaTeX {
 	public static String getSuperScript(String token) {
 		Contract.requires(hasSuperScript(token), "Token must have a superscript");
 
-		int leftCurlyBracketIndex = token.indexOf('{');
-		int rightCurlyBracketIndex = token.indexOf('}');
-		if (leftCurlyBracketIndex == 0 && rightCurlyBracketIndex > 0) {
+		int leftCurlyBracketIndex = token.indexOf('{', token.indexOf('^'));
+		int rightCurlyBracketIndex = token.indexOf('}', leftCurlyBracketIndex);
+		if (leftCurlyBracketIndex == token.indexOf('^') + 1 && rightCurlyBracketIndex > leftCurlyBracketIndex) {
 			// with curly brackets
 			return token.substring(leftCurlyBracketIndex + 1, rightCurlyBracketIndex);
 		}
