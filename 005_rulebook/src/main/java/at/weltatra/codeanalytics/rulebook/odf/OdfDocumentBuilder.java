@@ -466,9 +466,10 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 				{
 					if (a != null)
 					{
+						Node parent = a.getParentNode();
 						try
 						{
-							p.removeChild(a);
+							parent.removeChild(a);
 						}
 						catch (DOMException e)
 						{
@@ -480,7 +481,7 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 							Object separator = symbolTextSeparatorTable.get(a);
 							try
 							{
-								p.removeChild((Node) separator);
+								parent.removeChild((Node) separator);
 							}
 							catch (DOMException e)
 							{
@@ -1140,6 +1141,9 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 
 		contentRoot.appendChild(table);
 		TableTableColumnGroupElement tableColumns = new TableTableColumnGroupElement(fileDom);
+		TableTableColumnElement column1 = new TableTableColumnElement(fileDom);
+		column1.setTableStyleNameAttribute(symbolTableColumn1StyleName);
+		tableColumns.appendChild(column1);
 
 		if (symbolTableColumOption.contains(SymbolTableOption.DISPLAY_VARIABLE_COLUMN))
 		{
@@ -1157,9 +1161,6 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 		TableTableColumnElement column3 = new TableTableColumnElement(fileDom);
 		column3.setTableStyleNameAttribute(symbolTableColumn3StyleName);
 		tableColumns.appendChild(column3);
-		TableTableColumnElement column1 = new TableTableColumnElement(fileDom);
-		column1.setTableStyleNameAttribute(symbolTableColumn1StyleName);
-		tableColumns.appendChild(column1);
 
 		table.appendChild(tableColumns);
 		TableTableHeaderRowsElement headerRows = new TableTableHeaderRowsElement(fileDom);
