@@ -11,8 +11,8 @@ public class RBSymbolComparator implements Comparator<RBSymbol> {
 				.compareTo(b.getSymbolName().getSymbolString());
 
 		if (compare == 0) {
-			compare = RBSymbolComparator.saveCompareTo(a.getUnit().getUnitString(), b.getUnit()
-					.getUnitString());
+			compare = RBSymbolComparator.saveCompareTo(a.getUnit() == null ? null : a.getUnit().getUnitString(),
+					b.getUnit() == null ? null : b.getUnit().getUnitString());
 		}
 		if (compare == 0) {
 			compare = RBSymbolComparator.saveCompareTo(a.getDescription(), b.getDescription());
