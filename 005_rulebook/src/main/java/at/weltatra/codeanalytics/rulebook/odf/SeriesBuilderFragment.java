@@ -11,6 +11,9 @@ import at.weltatra.codeanalytics.rulebook.ast.RBFunctionExpression;
 import at.weltatra.codeanalytics.rulebook.ast.RBParameter;
 import at.weltatra.codeanalytics.rulebook.ast.RBSymbolReference;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 import org.w3c.dom.Element;
 
 public class SeriesBuilderFragment extends OdfDocumentBuilderFragment {
@@ -64,10 +67,30 @@ public class SeriesBuilderFragment extends OdfDocumentBuilderFragment {
 
 	private Element substituteLoopVariable(RBExpression e, String loopVariable,
 			String newIndex) {
+		final Map<RBSymbolReference, String> originals = new IdentityHashMap<RBSymbolReference, String>();
+		collectSymbolStrings(e, originals);
 		substituteLoopVariable2(e, loopVariable, newIndex);
 		final Element result = (Element) doSwitch(e);
-		substituteLoopVariable2(e, newIndex, loopVariable);
+		for (Map.Entry<RBSymbolReference, String> entry : originals.entrySet()) {
+			entry.getKey().getSymbolName().setSymbolString(entry.getValue());
+		}
 		return result;
+	}
+
+	private void collectSymbolStrings(RBExpression e,
+			Map<RBSymbolReference, String> originals) {
+		if (e instanceof RBSymbolReference) {
+			RBSymbolReference ref = (RBSymbolReference) e;
+			originals.put(ref, ref.getSymbolName().getSymbolString());
+		} else if (e instanceof RBFunctionExpression) {
+			for (RBParameter p : ((RBFunctionExpression) e).getArguments()) {
+				collectSymbolStrings(p.getValue(), originals);
+			}
+		} else if (e instanceof RBBinaryExpression) {
+			RBBinaryExpression binExpr = (RBBinaryExpression) e;
+			collectSymbolStrings(binExpr.getLeftOperand(), originals);
+			collectSymbolStrings(binExpr.getRightOperand(), originals);
+		}
 	}
 
 	private void substituteLoopVariable2(RBExpression e, String loopVariable,
