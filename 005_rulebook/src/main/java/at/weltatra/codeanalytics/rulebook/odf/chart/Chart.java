@@ -129,7 +129,7 @@ public class Chart {
                 ++i123;
                 StringBuilder b = new StringBuilder("local-table.$");
                 String valueRangeStart = b.append((char) i1).append((char) (ii + 1)).append("$%d:.$")
-                        .append((char) (i1 + 1)).append((char) (ii + 1)).append("$%d").toString();
+                        .append((char) i1).append((char) (ii + 1)).append("$%d").toString();
                 valueRangeStarts.add(valueRangeStart);
                 String cellLabelAddress = new StringBuilder("local-table.$").append((char) i1).append((char) (ii + 1))
                         .append("$1").toString();
