@@ -54,8 +54,9 @@ public class DocumentationGroup {
             return "Rulebook";
         }
         String sourceFile = firstItem.getSourceFile();
-        if (sourceFile.contains(".")) {
-            return sourceFile.substring(0, sourceFile.indexOf("."));
+        int dot = sourceFile.lastIndexOf('.');
+        if (dot > Math.max(sourceFile.lastIndexOf('/'), sourceFile.lastIndexOf('\\'))) {
+            return sourceFile.substring(0, dot);
         }
         return sourceFile;
     }
