@@ -76,8 +76,11 @@ public class ProjectFileParser {
 
     private void updateFileRelativePath(File projectFile, DocumentationItem item)
     {
-        String fileRelativePath = getFileRelativePath(projectFile, item.getSourceFile());
-        item.setSourceFile(fileRelativePath);
+        String fileRelativePath;
+        if (item.getSourceFile() != null) {
+            fileRelativePath = getFileRelativePath(projectFile, item.getSourceFile());
+            item.setSourceFile(fileRelativePath);
+        }
 
         if (item.getOutputDocument() != null) {
             fileRelativePath = getFileRelativePath(projectFile, item.getOutputDocument());
