@@ -78,7 +78,9 @@ public class Replacer extends RulebookSwitch<RBExpression> {
         if (expr == object && rhs != object.getRightOperand()) {
             expr = EcoreUtil.copy(expr);
         }
-        expr.setRightOperand(rhs);
+        if (rhs != object.getRightOperand()) {
+            expr.setRightOperand(rhs);
+        }
         return expr;
     }
 
