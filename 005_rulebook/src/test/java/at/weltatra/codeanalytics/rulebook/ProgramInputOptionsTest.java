@@ -52,6 +52,15 @@ class ProgramInputOptionsTest {
 	}
 
 	@Test
+	void statisticFileIsWrittenUnderItsNameOnTheFirstRun() throws Exception {
+		ProgramRunner.copy(dir, "options/Tax.java");
+
+		String out = ProgramRunner.run(dir, "-statisticFile", "tax.csv");
+
+		assertTrue(Files.exists(dir.resolve("tax.csv")), out);
+	}
+
+	@Test
 	void includeListWithByteOrderMarkNamesTheSources() throws Exception {
 		ProgramRunner.copy(dir, "options/list.rin", "options/Price.java", "options/Tax.java", "options/Discount.java");
 

@@ -43,12 +43,12 @@ public class StatisticsFileWriter {
 
     private String extractStatsDirectory(File statsFile) {
         File statsDirectory;
-        if (statsFile.isFile()) {
+        if (!statsFile.isDirectory()) {
             statsDirectory = statsFile.getAbsoluteFile().getParentFile();
         } else {
             statsDirectory = statsFile;
         }
-        if (!statsDirectory.exists()) {
+        if (statsDirectory == null || !statsDirectory.exists()) {
             statsDirectory = new File(".");
         }
         return statsDirectory.toString();
@@ -59,7 +59,7 @@ public class StatisticsFileWriter {
     // nur Dateiname und Endung zurückbekommst
     private String extractFilename(File statsFile) {
         String filename = "statistics.csv";
-        if (statsFile.isFile()) {
+        if (!statsFile.isDirectory()) {
             filename = statsFile.getName();
         }
         return filename;
@@ -130,6 +130,9 @@ public class StatisticsFileWriter {
             }
         }
 
+        if (!append) {
+            existingStats.clear();
+        }
         existingStats.add(stats);
 
         appendStatistics(existingStats);
