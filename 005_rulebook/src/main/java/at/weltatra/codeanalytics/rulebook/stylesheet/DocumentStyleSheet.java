@@ -206,8 +206,8 @@ public class DocumentStyleSheet {
 
     public String getVariableDescription(String variableName) {
         MappingEntry mappingEntry = this.variableMappings.get(variableName);
-        if (mappingEntry == null) return null;
-        return mappingEntry.getDescription();
+        if (mappingEntry != null && mappingEntry.getDescription() != null) return mappingEntry.getDescription();
+        return this.parent != null ? this.parent.getVariableDescription(variableName) : null;
     }
 
     public Set<String> getVariableWithDescriptionSet() {
