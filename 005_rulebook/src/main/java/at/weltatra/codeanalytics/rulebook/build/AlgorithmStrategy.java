@@ -80,7 +80,7 @@ public class AlgorithmStrategy extends Strategy {
     registerElementForLineNumber(forLoop, object.getLocationInfo().getStartLine());
     RBFormula init = null;
     if (object.getCondition() == null && object.getInitBody().size() > 0) {
-      init = (RBFormula) doSwitch((EObject) object.getInitBody().get(0));
+      init = DoLoopBuilder.toFormula(doSwitch((EObject) object.getInitBody().get(0)));
       RBFormula expression = RulebookFactory.eINSTANCE.createRBFormula();
       expression.setLeftHandSide(init.getLeftHandSide());
       expression.setRightHandSide(init.getRightHandSide());
@@ -90,7 +90,7 @@ public class AlgorithmStrategy extends Strategy {
       forLoop.setInitExpression(initExpr);
     } else {
       if (object.getInitBody().size() > 0) {
-        init = (RBFormula) doSwitch((EObject) object.getInitBody().get(0));
+        init = DoLoopBuilder.toFormula(doSwitch((EObject) object.getInitBody().get(0)));
         RBFormulaExpression initExpr = RulebookFactory.eINSTANCE.createRBFormulaExpression();
         initExpr.setFormula(init);
         forLoop.setInitExpression(initExpr);

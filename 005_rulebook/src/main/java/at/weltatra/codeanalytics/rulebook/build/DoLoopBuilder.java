@@ -113,7 +113,7 @@ public abstract class DoLoopBuilder extends RBDocumentBuilderFragment implements
 		return candidate;
 	}
 
-	private RBFormula toFormula(Object element) {
+	static RBFormula toFormula(Object element) {
 		if (element instanceof RBFormula) {
 			return (RBFormula)element;
 		} else if (element instanceof RBFormulaExpression) {

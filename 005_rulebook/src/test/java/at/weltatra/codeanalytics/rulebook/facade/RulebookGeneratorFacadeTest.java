@@ -153,6 +153,8 @@ class RulebookGeneratorFacadeTest {
 		Rulebook rulebook = configuration().createRulebookGenerator().generateFromSourceFile(resource("OpenLoop.java"));
 
 		assertTrue(formulas(rulebook).stream().anyMatch(f -> f.startsWith("s = Sum(v_i, i ")), formulas(rulebook).toString());
+		assertEquals(List.of("total", "capped", "bounded"), rules(rulebook));
+		assertTrue(formulas(rulebook).contains("s = Sum(v_i, i = 0, i<n)"), formulas(rulebook).toString());
 	}
 
 	@Test
