@@ -325,6 +325,9 @@ class GastmPrintersTest {
 		assertEquals("a - (b - c)", Gastm.toJavaScript(e));
 		assertEquals("a - (b - c)", Gastm.toCpp(e));
 		assertEquals("a - (b - c)", Gastm.toPascal(e));
+		assertEquals("a - (b - c)", Gastm.toJava(e));
+		assertEquals("a - (b - c)", Gastm.toPLI(e));
+		assertEquals("a-(b-c)", Gastm.toString(e));
 	}
 
 	/** A do-while loop goes on while its condition holds: PL/I and Pascal loop until it fails. */

@@ -366,8 +366,10 @@ public class GastmToString extends BasePrinter {
     }
 
     private static boolean needBrackets(BinaryExpression expr, Expression operand) {
-        return operand instanceof BinaryExpression && at.weltatra.codeanalytics.Gastm.getOperatorPriority(expr)
-                > at.weltatra.codeanalytics.Gastm.getOperatorPriority((BinaryExpression) operand);
+        return operand instanceof BinaryExpression && (at.weltatra.codeanalytics.Gastm.getOperatorPriority(expr)
+                > at.weltatra.codeanalytics.Gastm.getOperatorPriority((BinaryExpression) operand)
+                || operand == expr.getRightOperand() && at.weltatra.codeanalytics.Gastm.getOperatorPriority(expr)
+                == at.weltatra.codeanalytics.Gastm.getOperatorPriority((BinaryExpression) operand));
     }
 
     @Override

@@ -412,7 +412,9 @@ public class JavaPrinter extends BasePrinter {
 
 	private static boolean needBrackets(BinaryExpression expr, Expression operand) {
 		return operand instanceof BinaryExpression
-				&& Gastm.getOperatorPriority(expr) > Gastm.getOperatorPriority((BinaryExpression) operand);
+				&& (Gastm.getOperatorPriority(expr) > Gastm.getOperatorPriority((BinaryExpression) operand)
+						|| operand == expr.getRightOperand()
+								&& Gastm.getOperatorPriority(expr) == Gastm.getOperatorPriority((BinaryExpression) operand));
 	}
 
 	@Override

@@ -440,7 +440,8 @@ public class PLIPrinter extends BasePrinter {
 	}
 
 	private static boolean needBrackets(BinaryExpression expr, Expression operand) {
-		return PLIPrecedence.get(expr) > PLIPrecedence.get(operand);
+		return PLIPrecedence.get(expr) > PLIPrecedence.get(operand)
+				|| operand == expr.getRightOperand() && PLIPrecedence.get(expr) == PLIPrecedence.get(operand);
 	}
 
 	@Override
