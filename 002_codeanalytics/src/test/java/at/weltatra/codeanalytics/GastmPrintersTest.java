@@ -218,7 +218,7 @@ class GastmPrintersTest {
 				    DO;
 				        s = s + 1;
 				    END;
-				    DO WHILE n > 0;
+				    DO WHILE (n > 0);
 				        n = n - 1;
 				    END;
 				    s = (s + n) * 2;

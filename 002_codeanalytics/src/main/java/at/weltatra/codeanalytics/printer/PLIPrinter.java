@@ -1107,8 +1107,9 @@ public class PLIPrinter extends BasePrinter {
 		}
 		else
 		{
-			print("WHILE ");
+			print("WHILE (");
 			doSwitchSave(object.getCondition());
+			print(")");
 		}
 		print(";");
 		println();
