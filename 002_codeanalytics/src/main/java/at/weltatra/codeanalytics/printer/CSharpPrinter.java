@@ -1182,7 +1182,7 @@ public class CSharpPrinter extends BasePrinter {
 
 	@Override
 	public Object caseLongInteger(LongInteger object) {
-		print("int ");
+		print("long ");
 		return done;
 	}
 
