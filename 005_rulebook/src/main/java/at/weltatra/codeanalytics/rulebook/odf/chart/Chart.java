@@ -123,10 +123,10 @@ public class Chart {
             cellRanges.add(cellRange);
         }
 
-        int i123 = 1;
+        int seriesCount = 1;
         for (int i1 = 66; i1 <= 90; i1++) {
             for (int ii = 66; ii <= 90; ii += 2) {
-                ++i123;
+                ++seriesCount;
                 StringBuilder b = new StringBuilder("local-table.$");
                 String valueRangeStart = b.append((char) i1).append((char) (ii + 1)).append("$%d:.$")
                         .append((char) i1).append((char) (ii + 1)).append("$%d").toString();
