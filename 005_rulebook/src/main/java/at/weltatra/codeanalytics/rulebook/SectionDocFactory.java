@@ -50,22 +50,22 @@ public class SectionDocFactory extends GastmSwitch<Object> {
             }
         }
 
-        int headingLevel = 2;
+        int headingLevel = SectionDoc.HEADING_LEVEL_2;
         int lineNumber = object.getLocationInfo().getStartLine();
         String textContent = object.getIdentifierName().getNameString();
         String h = styleSheet.getHeading(textContent);
 
-        if (styleSheet.getHeadingLevel(textContent) != -1) {
+        if (styleSheet.getHeadingLevel(textContent) != DocumentStyleSheet.NO_HEADING_LEVEL) {
             headingLevel = styleSheet.getHeadingLevel(textContent);
         }
         if (h != null) {
             textContent = h;
         }
-        if(headingLevel == 2) {
+        if(headingLevel == SectionDoc.HEADING_LEVEL_2) {
             heading2Count++;
-        }else if(headingLevel == 3 && heading2Count == 0) {
+        }else if(headingLevel == SectionDoc.HEADING_LEVEL_3 && heading2Count == 0) {
             SectionDoc mainProgramSection = new SectionDoc(firstFunction.getLocationInfo().getStartLine(),
-                    firstFunction.getIdentifierName().getNameString(), 2);
+                    firstFunction.getIdentifierName().getNameString(), SectionDoc.HEADING_LEVEL_2);
             doc.add(mainProgramSection);
             heading2Count++;
         }

@@ -58,7 +58,7 @@ public class CSharpDocParser extends DocParser {
 			if(comment.trim().startsWith("@rbg-region")){
 				String regionContent = comment.trim();
 				String content = regionContent.substring("@rbg-region".length() , regionContent.length());
-				SectionDoc subSection = new SectionDoc(startLine, content, 1);
+				SectionDoc subSection = new SectionDoc(startLine, content, SectionDoc.HEADING_LEVEL_1);
 				symbolTable.add(subSection);
 				TableOfSymbolsDoc doc = new TableOfSymbolsDoc(startLine);
 				doc.setScope("local");

@@ -181,13 +181,13 @@ public abstract class DocParser implements ICommentHandler {
                 if (rule != null) {
                     rule.setTitle(tag.getContent());
                 }
-                handleSection(startLine, tag, 1);
+                handleSection(startLine, tag, SectionDoc.HEADING_LEVEL_1);
             } else if (tag.is(Tags.TAG_SUBSECTION)) {
-                handleSection(startLine, tag, 2);
+                handleSection(startLine, tag, SectionDoc.HEADING_LEVEL_2);
             } else if (tag.is(Tags.TAG_SUBSUBSECTION)) {
-            	handleSection(startLine, tag, 3);
+            	handleSection(startLine, tag, SectionDoc.HEADING_LEVEL_3);
             } else if (tag.is(Tags.TAG_SUBSUBSUBSECTION)) {
-            	handleSection(startLine, tag, 4);
+            	handleSection(startLine, tag, SectionDoc.HEADING_LEVEL_4);
             } else if (tag.is(Tags.TAG_TABLEOFSYMBOLS)) {
                 handleTableOfSymbols(startLine, tag);
             } else if (tag.is(Tags.TAG_SUPPRESS) && (symbol != null || inlineSymbolContinuation != null)) {
