@@ -253,7 +253,7 @@ public class ConfigurationFileReader {
 	}
 
 	private void report(String problem) {
-		this.problems.report(new Problem(problem, -1));
+		this.problems.report(new Problem(problem, Problem.NO_LINE_NUMBER));
 	}
 
 	/**

@@ -191,7 +191,7 @@ public class FunctionCaller {
 				builder.append("' ");
 			}
 
-			problems.report(new Problem(builder.toString(), -1));
+			problems.report(new Problem(builder.toString(), Problem.NO_LINE_NUMBER));
 
 		}
 

@@ -119,7 +119,7 @@ public class IncludeFileParser {
     }
 
     private void report(String problem) {
-        problems.report(new Problem(problem, -1));
+        problems.report(new Problem(problem, Problem.NO_LINE_NUMBER));
     }
 
 }

@@ -558,7 +558,7 @@ public final class RuleBookGenerator {
 					say("wrote " + fileName);
 					setResultPath(fileName);
 				} catch (FileNotFoundException e) {
-					Problem p = new Problem(e.getMessage(), -1);
+					Problem p = new Problem(e.getMessage(), Problem.NO_LINE_NUMBER);
 					p.setOrigin(new File(fileName));
 					problems.report(p);
 				} catch (Exception e) {
@@ -847,7 +847,7 @@ public final class RuleBookGenerator {
 
 			@Override
 			protected void handle(String msg) {
-				Problem p = new Problem(msg, -1);
+				Problem p = new Problem(msg, Problem.NO_LINE_NUMBER);
 				problems.report(p);
 			}
 		};
@@ -1004,7 +1004,7 @@ public final class RuleBookGenerator {
 					+ ". Be sure file exists and is not locked by another process.", -1);
 			problems.report(p);
 		} catch (Exception ex) {
-			final Problem p = new Problem("Could not create callgraph." + ex.getMessage(), -1);
+			final Problem p = new Problem("Could not create callgraph." + ex.getMessage(), Problem.NO_LINE_NUMBER);
 			problems.report(p);
 		} finally {
 			if (out != null) {
@@ -1049,7 +1049,7 @@ public final class RuleBookGenerator {
 			rt.start();
 			say("wrote " + pngpath);
 		} catch (IOException e) {
-			final Problem p = new Problem("Could not create png for callgraph." + e.getMessage(), -1);
+			final Problem p = new Problem("Could not create png for callgraph." + e.getMessage(), Problem.NO_LINE_NUMBER);
 			problems.report(p);
 		}
 	}

@@ -464,7 +464,7 @@ public class RuleBookGeneratorConfigurationFactory {
 	}
 
 	private void reportProblem(String message) {
-		Problem p = new Problem(message, -1);
+		Problem p = new Problem(message, Problem.NO_LINE_NUMBER);
 		problems.report(p);
 	}
 

@@ -177,7 +177,7 @@ public class RuleBookProblemReporter extends ProblemHandler {
 	 */
 	public void tagEvaluateNotImplemented(String code, RBExpression object) {
 		String msg = "The @evaluate tag is not implemented for " + code;
-		Problem result = new Problem(msg, -1);
+		Problem result = new Problem(msg, Problem.NO_LINE_NUMBER);
 		handle(result);
 	}
 
@@ -193,7 +193,7 @@ public class RuleBookProblemReporter extends ProblemHandler {
 			builder.append("'");
 			builder.append(" ");
 		}
-		Problem result = new Problem(builder.toString(), -1);
+		Problem result = new Problem(builder.toString(), Problem.NO_LINE_NUMBER);
 		handle(result);
 	}
 

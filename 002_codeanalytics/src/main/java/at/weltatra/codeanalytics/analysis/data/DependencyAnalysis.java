@@ -124,7 +124,7 @@ public class DependencyAnalysis {
 			result = new Dependencies(definition, functionName).analyze();
 		} catch (RuntimeException e) {
 			if (problems != null) {
-				problems.report(new Problem("Dependency analysis failed for " + functionName + ": " + e, -1));
+				problems.report(new Problem("Dependency analysis failed for " + functionName + ": " + e, Problem.NO_LINE_NUMBER));
 			}
 		}
 

@@ -426,7 +426,7 @@ public class XmlConfigurationFileReader {
 
     private void reportProblem(String message)
     {
-        Problem problem = new Problem(message, -1);
+        Problem problem = new Problem(message, Problem.NO_LINE_NUMBER);
         problem.setCategory("Configuration");
         problems.report(problem);
     }

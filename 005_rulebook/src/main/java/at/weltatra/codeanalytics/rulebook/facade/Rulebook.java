@@ -720,7 +720,7 @@ public class Rulebook {
                 try {
 					fileName = odfBuilder.saveAs(filepath);
 				} catch (FileNotFoundException e) {
-		            Problem p  = new Problem(e.getMessage(), -1);
+		            Problem p  = new Problem(e.getMessage(), Problem.NO_LINE_NUMBER);
 		        	p.setOrigin(new File(fileName));	        			
 		            problems.report(p);
 				}
@@ -744,7 +744,7 @@ public class Rulebook {
 		}
  		
 		if (directory == null) {
-			Problem problem = new Problem("Outputtype not supported", -1);
+			Problem problem = new Problem("Outputtype not supported", Problem.NO_LINE_NUMBER);
 			this.problems.report(problem);
 			return null;			
 		}

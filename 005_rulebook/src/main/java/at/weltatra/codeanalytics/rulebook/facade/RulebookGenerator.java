@@ -308,7 +308,7 @@ public class RulebookGenerator
         }
         catch (Exception ex)
         {
-            problems.report(new Problem("Failed to create temp file.", -1));
+            problems.report(new Problem("Failed to create temp file.", Problem.NO_LINE_NUMBER));
         }
         return file;
     }

@@ -50,7 +50,7 @@ public class FilterFactory {
 	
 	private void report(String format, Object... args) {
 		String message = String.format(format,args);
-		problems.report(new Problem(message, -1));
+		problems.report(new Problem(message, Problem.NO_LINE_NUMBER));
 	}
 
 	private Filter createAccessorFilter(FilterConfiguration configuration) {

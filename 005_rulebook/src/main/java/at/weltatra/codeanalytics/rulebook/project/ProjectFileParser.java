@@ -22,15 +22,15 @@ public class ProjectFileParser {
         File projectFile = new File(filePath);
 
         if (!projectFile.exists()) {
-            return new Problem("The specified project file " + filePath + " can not be found.", -1);
+            return new Problem("The specified project file " + filePath + " can not be found.", Problem.NO_LINE_NUMBER);
         }
 
         if (!projectFile.isFile()) {
-            return new Problem("The specified projectFile file path " + filePath + " does not point to file.", -1);
+            return new Problem("The specified projectFile file path " + filePath + " does not point to file.", Problem.NO_LINE_NUMBER);
         }
 
         if (!extensionValid(filePath)){
-            return new Problem("The specified file path " + filePath + " is not of the expected type (.docprj)", -1);
+            return new Problem("The specified file path " + filePath + " is not of the expected type (.docprj)", Problem.NO_LINE_NUMBER);
         }
 
         return null;
