@@ -958,7 +958,7 @@ public class Gastm {
 
 		TreeIterator<EObject> iter = ast.eAllContents();
 		while (iter.hasNext()) {
-			EObject object = (EObject) iter.next();
+			EObject object = iter.next();
 			if (klass.isInstance(object)) {
 				T jump = (T) object;
 				result.add(jump);
@@ -1270,7 +1270,7 @@ public class Gastm {
 		// First step: Collect all LabelDefinition objects.
 		TreeIterator<EObject> i = object.eAllContents();
 		while (i.hasNext()) {
-			EObject obj = (EObject) i.next();
+			EObject obj = i.next();
 			if (obj instanceof LabelDefinition) {
 				LabelDefinition lab = (LabelDefinition) obj;
 				// only insert if it is not present
@@ -1284,7 +1284,7 @@ public class Gastm {
 		// Second step: Match with LabelAccess objects.
 		TreeIterator<EObject> i1 = object.eAllContents();
 		while (i1.hasNext()) {
-			EObject obj = (EObject) i1.next();
+			EObject obj = i1.next();
 			if (obj instanceof LabelAccess) {
 				LabelAccess lab = (LabelAccess) obj;
 				if (labels.containsKey(lab.getLabelName().getNameString())) {
@@ -1311,7 +1311,7 @@ public class Gastm {
 	 * </pre>
 	 */
 	public static String getBaseType(DataDefinition var) {
-		return (String) new BaseTypeVisitior().doSwitch(var);
+		return new BaseTypeVisitior().doSwitch(var);
 	}
 
 	/**
@@ -1404,7 +1404,7 @@ public class Gastm {
 	 */
 	public static File[] getSourceFiles(CompilationUnit unit) {
 		Set<String> fileLocations = new HashSet<String>();
-		Iterator<Scope> iterator = ((CompilationUnit) unit).getOpensScope().getChildScope().iterator();
+		Iterator<Scope> iterator = unit.getOpensScope().getChildScope().iterator();
 		while (iterator.hasNext()) {
 			Scope childScope = iterator.next();
 			for (DefinitionObject o : childScope.getDefinitionObject()) {
@@ -1534,7 +1534,7 @@ public class Gastm {
 
 		GastmSwitch<VariableDefinition> sw = new GastmSwitch<VariableDefinition>() {
 			public VariableDefinition caseUnaryExpression(UnaryExpression object) {
-				return (VariableDefinition) doSwitch(object.getOperand());
+				return doSwitch(object.getOperand());
 			};
 
 			public VariableDefinition caseIdentifierReference(IdentifierReference object) {
@@ -1550,7 +1550,7 @@ public class Gastm {
 			};
 		};
 
-		return (VariableDefinition) sw.doSwitch(exp);
+		return sw.doSwitch(exp);
 	}
 
 	/**
@@ -1606,25 +1606,25 @@ public class Gastm {
 					@Override
 					public String caseNewExpression(NewExpression object) {
 
-						return (String) doSwitch(object.getNewType());
+						return doSwitch(object.getNewType());
 					}
 
 					@Override
 					public String caseNamedTypeReference(NamedTypeReference object) {
 
-						return (String) doSwitch(object.getTypeName());
+						return doSwitch(object.getTypeName());
 					}
 
 					@Override
 					public String caseUnnamedTypeReference(UnnamedTypeReference object) {
 
-						return (String) doSwitch(object.getType());
+						return doSwitch(object.getType());
 					}
 
 					@Override
 					public String caseArrayType(ArrayType object) {
 
-						return (String) doSwitch(object.getBaseType());
+						return doSwitch(object.getBaseType());
 					}
 
 					@Override
@@ -1642,7 +1642,7 @@ public class Gastm {
 					@Override
 					public String caseNamedTypeDefinition(NamedTypeDefinition object) {
 
-						return (String) doSwitch(object.getTypeName());
+						return doSwitch(object.getTypeName());
 					}
 
 					@Override
@@ -1654,7 +1654,7 @@ public class Gastm {
 					@Override
 					public String caseArrayAccess(ArrayAccess object) {
 
-						return (String) doSwitch(object.getArrayName());
+						return doSwitch(object.getArrayName());
 					}
 
 					@Override
@@ -1665,7 +1665,7 @@ public class Gastm {
 
 					@Override
 					public String caseUnaryExpression(UnaryExpression object) {
-						return (String) doSwitch(object.getOperand());
+						return doSwitch(object.getOperand());
 					}
 				};
 
@@ -1751,7 +1751,7 @@ public class Gastm {
 			@Override
 			public DefinitionObject caseFunctionCallExpression(FunctionCallExpression object) {
 
-				return (DefinitionObject) doSwitch(object.getCalledFunction());
+				return doSwitch(object.getCalledFunction());
 			}
 
 			@Override
@@ -1763,7 +1763,7 @@ public class Gastm {
 			@Override
 			public DefinitionObject caseQualifiedIdentifierReference(QualifiedIdentifierReference object) {
 
-				return object.getMember() != null ? (DefinitionObject) doSwitch(object.getMember()) : null;
+				return object.getMember() != null ? doSwitch(object.getMember()) : null;
 			}
 
 			@Override
@@ -1773,7 +1773,7 @@ public class Gastm {
 			}
 		};
 
-		return expression != null ? (DefinitionObject) definitionSwitch.doSwitch(expression) : null;
+		return expression != null ? definitionSwitch.doSwitch(expression) : null;
 	}
 
 	/**
@@ -1810,7 +1810,7 @@ public class Gastm {
 
 		// a contained location would be moved away from its owner, so use a copy
 		if (loc.eContainer() != null) {
-			loc = (SourceLocation) EcoreUtil.copy(loc);
+			loc = EcoreUtil.copy(loc);
 		}
 
 		object.setLocationInfo(loc);
@@ -1851,7 +1851,7 @@ public class Gastm {
 
 		ExpressionStatement result = GastmFactory.eINSTANCE.createExpressionStatement();
 		result.setExpression(object);
-		result.setLocationInfo((SourceLocation) EcoreUtil.copy(object.getLocationInfo()));
+		result.setLocationInfo(EcoreUtil.copy(object.getLocationInfo()));
 
 		return result;
 	}
@@ -1885,7 +1885,7 @@ public class Gastm {
 			}
 		};
 
-		return (BinaryOperator) x.doSwitch(operator);
+		return x.doSwitch(operator);
 	}
 
 	/**
@@ -1907,16 +1907,16 @@ public class Gastm {
 			@Override
 			public String caseUnnamedTypeReference(UnnamedTypeReference object) {
 
-				return (String) doSwitch(object.getType());
+				return doSwitch(object.getType());
 			}
 
 			public String caseConstructedType(ConstructedType object) {
 
-				return (String) doSwitch(object.getBaseType());
+				return doSwitch(object.getBaseType());
 			}
 		};
 
-		return definitionType != null ? (String) definitionSwitch.doSwitch(definitionType) : null;
+		return definitionType != null ? definitionSwitch.doSwitch(definitionType) : null;
 	}
 
 	/**
@@ -2013,7 +2013,7 @@ public class Gastm {
 			}
 		};
 
-		return (Type) definitionTypeSwitch.doSwitch(reference);
+		return definitionTypeSwitch.doSwitch(reference);
 	}
 
 	/**
@@ -2209,7 +2209,7 @@ public class Gastm {
 			}
 		};
 
-		return (String) sw.doSwitch(expr);
+		return sw.doSwitch(expr);
 	}
 
 	/**
@@ -2223,7 +2223,7 @@ public class Gastm {
 		boolean[] result = new boolean[func.getFormalParameters().size()];
 
 		for (int i = 0; i < result.length; i++) {
-			TypeReference type = ((FormalParameterDefinition) func.getFormalParameters().get(i)).getDefinitionType();
+			TypeReference type = func.getFormalParameters().get(i).getDefinitionType();
 			if (type instanceof UnnamedTypeReference) {
 				Type x = ((UnnamedTypeReference) type).getType();
 				result[i] = x instanceof ByReferenceFormalParameterType;
@@ -2615,6 +2615,6 @@ public class Gastm {
 			}
 		};
 
-		return (Boolean) s.doSwitch(operator);
+		return s.doSwitch(operator);
 	}
 }

@@ -927,9 +927,9 @@ public class CSharpPrinter extends BasePrinter {
 
 	@Override
 	public Object caseForCheckBeforeStatement(ForCheckBeforeStatement object) {
-		if (object.getInitBody().size() == 1 && object.getInitBody().get(0) instanceof BinaryExpression && ((Expression) object.getInitBody().get(0)).getExpressionType() != null) {
+		if (object.getInitBody().size() == 1 && object.getInitBody().get(0) instanceof BinaryExpression && object.getInitBody().get(0).getExpressionType() != null) {
 			print("foreach (");
-			doSwitch(((Expression) object.getInitBody().get(0)).getExpressionType());
+			doSwitch(object.getInitBody().get(0).getExpressionType());
 			print(" ");
 			BinaryExpression init = (BinaryExpression) object.getInitBody().get(0);
 			doSwitch(init.getLeftOperand());

@@ -222,7 +222,7 @@ public class CppPrinter extends BasePrinter {
 		if (object.getAnnotations() != null && object.getAnnotations().size() > 0) {
 			print("template<");
 			for (int i = 0; i < object.getAnnotations().size(); i++) {
-				final AnnotationExpression ex = (AnnotationExpression) object.getAnnotations().get(i);
+				final AnnotationExpression ex = object.getAnnotations().get(i);
 				doSwitch(ex.getAnnotationType());
 				print(" ");
 				doSwitch(ex.getExpressionType());
@@ -980,7 +980,7 @@ public class CppPrinter extends BasePrinter {
 			if (object.getAnnotations() != null && object.getAnnotations().size() > 0) {
 				print("<");
 				for (int i = 0; i < object.getAnnotations().size(); i++) {
-					final AnnotationExpression ex = (AnnotationExpression) object.getAnnotations().get(i);
+					final AnnotationExpression ex = object.getAnnotations().get(i);
 					doSwitch(ex.getExpressionType());
 					if (i < object.getAnnotations().size() - 1)
 						print(", ");
@@ -1132,7 +1132,7 @@ public class CppPrinter extends BasePrinter {
 		if (object.getDerivesFrom() != null && object.getDerivesFrom().size() != 0)
 			print(": ");
 		for (int i = 0; i < object.getDerivesFrom().size(); i++) {
-			final DerivesFrom base = (DerivesFrom) object.getDerivesFrom().get(i);
+			final DerivesFrom base = object.getDerivesFrom().get(i);
 			print(base.getClassName().getTypeName().getNameString());
 			if (i < object.getDerivesFrom().size() - 1)
 				print(", ");

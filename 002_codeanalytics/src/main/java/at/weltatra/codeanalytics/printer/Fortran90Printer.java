@@ -204,7 +204,7 @@ public class Fortran90Printer extends BasePrinter {
 		if (Gastm.isStringType(object)) {
 			doSwitch(object.getBaseType());
 			keyword("(len=");
-			doSwitch(((Dimension) object.getRanks().get(0)).getHighBound());
+			doSwitch(object.getRanks().get(0).getHighBound());
 			print(")");
 			return super.caseArrayType(object);
 

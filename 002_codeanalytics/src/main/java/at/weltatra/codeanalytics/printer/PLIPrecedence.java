@@ -44,7 +44,7 @@ public class PLIPrecedence extends GastmSwitch<Integer> {
     private static final PLIPrecedence SINGLETON = new PLIPrecedence();
 
     public static int get(Expression expr) {
-        return (Integer) SINGLETON.doSwitch(expr);
+        return SINGLETON.doSwitch(expr);
     }
 
     @Override
@@ -54,12 +54,12 @@ public class PLIPrecedence extends GastmSwitch<Integer> {
 
     @Override
     public Integer caseBinaryExpression(BinaryExpression object) {
-        return (Integer) doSwitch(object.getOperator());
+        return doSwitch(object.getOperator());
     }
 
     @Override
     public Integer caseUnaryExpression(UnaryExpression object) {
-        return (Integer) doSwitch(object.getOperator());
+        return doSwitch(object.getOperator());
     }
 
     @Override

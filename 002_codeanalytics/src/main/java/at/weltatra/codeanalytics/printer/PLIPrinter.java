@@ -1009,13 +1009,13 @@ public class PLIPrinter extends BasePrinter {
 	public Object caseForCheckBeforeStatement(ForCheckBeforeStatement object) {
 		if( object.getInitBody().size() == 1 &&
 				object.getInitBody().get(0) instanceof BinaryExpression &&
-				((Expression)object.getInitBody().get(0)).getExpressionType() != null )
+				object.getInitBody().get(0).getExpressionType() != null )
 		{
 			// DO <var> = <from>, <to>;
 			// Body
 			// END;
 			print("DO ");
-			doSwitch(((Expression)object.getInitBody().get(0)).getExpressionType());
+			doSwitch(object.getInitBody().get(0).getExpressionType());
 			print(" = ");
 
 			BinaryExpression init = (BinaryExpression)object.getInitBody().get(0);

@@ -372,7 +372,7 @@ public class CompilationUnitScope extends ScopeBase<AnalysisScope> {
 	private static boolean hasVarArgs(FunctionDefinition method) {
 		int size = method.getFormalParameters().size();
 		if (size > 0) {
-			return ((FormalParameterDefinition) method.getFormalParameters().get(size - 1)).isVarArgs();
+			return method.getFormalParameters().get(size - 1).isVarArgs();
 		} else {
 			return false;
 		}
@@ -549,7 +549,7 @@ public class CompilationUnitScope extends ScopeBase<AnalysisScope> {
 	}
 
 	private ICompilationUnitScopeExtension compilationUnitScopeExtension() {
-		ICompilationUnitScopeExtension compilationExtensionService = (ICompilationUnitScopeExtension) getLanguageSpecificService(
+		ICompilationUnitScopeExtension compilationExtensionService = getLanguageSpecificService(
 				CompilationUnitScopeExtensionRegistry.class, language);
 		compilationExtensionService.setCompilationUnitScope(this);
 		return compilationExtensionService;

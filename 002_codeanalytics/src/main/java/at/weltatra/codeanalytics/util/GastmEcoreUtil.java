@@ -450,7 +450,7 @@ public class GastmEcoreUtil {
 		// look through every ePackage
 		return Arrays.asList(packages).stream().filter(Objects::nonNull)
 				.map(ePackage -> {
-					return (EClass) ePackage.getEClassifiers().stream().filter(classifier -> classifier instanceof EClass)
+					return ePackage.getEClassifiers().stream().filter(classifier -> classifier instanceof EClass)
 							.map(EClass.class::cast).filter(eclass -> eclass.getInstanceClass().equals(clz)).findFirst().orElse(null);
 				}).filter(Objects::nonNull).findFirst().orElse(null);
 	}
@@ -610,7 +610,7 @@ public class GastmEcoreUtil {
 		if (ftContent instanceof EList) {
 			AtomicInteger count = new AtomicInteger(0);
 			return ((EList<?>) ftContent).stream().filter(EObject.class::isInstance).map(obj -> EObjectWithPath.of(
-					(EObject) EObject.class.cast(obj), concatPath(eobjWP.parentPath, eobjWP.featureNameInParent),
+					EObject.class.cast(obj), concatPath(eobjWP.parentPath, eobjWP.featureNameInParent),
 					FEATURE_PREFIX + feature.getName() + MULTI_INST_SEPARATOR + count.getAndIncrement()));
 		} else if (ftContent instanceof EObject) {
 			return Arrays.asList(EObjectWithPath.of(

@@ -47,7 +47,6 @@ import at.weltatra.codeanalytics.gastm.PhiExpression;
 import at.weltatra.codeanalytics.gastm.RangeExpression;
 import at.weltatra.codeanalytics.gastm.RealLiteral;
 import at.weltatra.codeanalytics.gastm.ReturnStatement;
-import at.weltatra.codeanalytics.gastm.SourceLocation;
 import at.weltatra.codeanalytics.gastm.Statement;
 import at.weltatra.codeanalytics.gastm.Subtract;
 import at.weltatra.codeanalytics.gastm.SwitchCase;
@@ -794,7 +793,7 @@ public class VRA {
 	private static void locate(GASTMSyntaxObject node, EObject origin) {
 		for (EObject e = origin; e != null; e = e.eContainer()) {
 			if (e instanceof GASTMSyntaxObject && ((GASTMSyntaxObject) e).getLocationInfo() != null) {
-				node.setLocationInfo((SourceLocation) EcoreUtil.copy(((GASTMSyntaxObject) e).getLocationInfo()));
+				node.setLocationInfo(EcoreUtil.copy(((GASTMSyntaxObject) e).getLocationInfo()));
 				return;
 			}
 		}

@@ -89,7 +89,7 @@ public class GastmMetadataUtil {
 	public static Object getMetaData(GASTMObject gastObject, String mkey) {
 		Objects.requireNonNull(gastObject, "Need a non null GASTM object to place the metadata in");
 		Objects.requireNonNull(mkey, "Need a non null string as the metadata info key");
-		Object mdata = (EObject)gastObject.getMetaData().get(mkey);
+		Object mdata = gastObject.getMetaData().get(mkey);
 		if (mdata instanceof SimpleAnyType) {
 			return ((SimpleAnyType)mdata).getValue();
 		}
