@@ -91,7 +91,7 @@ public final class JavaGastm {
       if (ast.getFragments().isEmpty()) {
          return null;
       }
-      for (PreprocessorElement e : ((DefinitionObject) ast.getFragments().get(0)).getPreProcessorElements()) {
+      for (PreprocessorElement e : ast.getFragments().get(0).getPreProcessorElements()) {
          if (e instanceof IncludeUnit) {
             String path = ((IncludeUnit) e).getFile().getPath();
             String typePath = Gastm.Java.packageNameToFilePath(typeName);

@@ -54,7 +54,6 @@ import at.weltatra.codeanalytics.gastm.SourceFileReference;
 import at.weltatra.codeanalytics.gastm.SourceLocation;
 import at.weltatra.codeanalytics.gastm.Statement;
 import at.weltatra.codeanalytics.gastm.TypeQualifiedIdentifierReference;
-import at.weltatra.codeanalytics.gastm.TypeReference;
 import at.weltatra.codeanalytics.gastm.UnaryExpression;
 import at.weltatra.codeanalytics.gastm.UnnamedTypeReference;
 import at.weltatra.codeanalytics.gastm.VariableCatchBlock;
@@ -223,7 +222,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 			classType.getMembers().add(member);
 		} else if (top instanceof FunctionDefinition) {
 			DeclarationOrDefinitionStatement s = GastmFactory.eINSTANCE.createDeclarationOrDefinitionStatement();
-			s.setLocationInfo((SourceLocation) EcoreUtil.copy(definition.getLocationInfo()));
+			s.setLocationInfo(EcoreUtil.copy(definition.getLocationInfo()));
 			s.setDeclOrDefn(definition);
 			blockStack.addStatement(s);
 		} else if (top instanceof EnumTypeDefinition) {
@@ -533,7 +532,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 			BinaryExpression compoundRHS = GastmFactory.eINSTANCE.createBinaryExpression();
 			compoundRHS.setOperator(JavaGastmFactory.createBinaryOperationFromCompoundAssignment(node.getOperator()));
 			compoundRHS.setRightOperand(rhs);
-			compoundRHS.setLeftOperand((Expression) EcoreUtil.copy(lhs));
+			compoundRHS.setLeftOperand(EcoreUtil.copy(lhs));
 			result.setRightOperand(compoundRHS);
 		}
 
@@ -662,7 +661,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 				BinaryExpression extendedBinaryExpr = GastmFactory.eINSTANCE.createBinaryExpression();
 				extendedBinaryExpr.setLeftOperand(extendedOperand);
 				extendedBinaryExpr.setRightOperand(iter.getLeftOperand());
-				extendedBinaryExpr.setOperator((BinaryOperator) EcoreUtil.copy(operator));
+				extendedBinaryExpr.setOperator(EcoreUtil.copy(operator));
 
 				iter.setLeftOperand(extendedBinaryExpr);
 				iter = extendedBinaryExpr;
@@ -761,7 +760,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 			// if the body is a pure expression we turn it into explicit statement
 			Expression expr = popExpression();
 			ExpressionStatement stmt = GastmFactory.eINSTANCE.createExpressionStatement();
-			stmt.setLocationInfo((SourceLocation) EcoreUtil.copy(expr.getLocationInfo()));
+			stmt.setLocationInfo(EcoreUtil.copy(expr.getLocationInfo()));
 			stmt.setExpression(expr);
 			block = stmt;
 			dropScope(artificalBlock);
@@ -771,8 +770,8 @@ public class JavaGastmBuilder extends ASTVisitor {
 		attachLocationInfo(lambdaExpr, node);
 		for (Definition varDef : parameters) {
 			IdentifierReference parameter = GastmFactory.eINSTANCE.createIdentifierReference();
-			parameter.setLocationInfo((SourceLocation) EcoreUtil.copy(varDef.getLocationInfo()));
-			parameter.setName((Name) EcoreUtil.copy(varDef.getIdentifierName()));
+			parameter.setLocationInfo(EcoreUtil.copy(varDef.getLocationInfo()));
+			parameter.setName(EcoreUtil.copy(varDef.getIdentifierName()));
 			lambdaExpr.getParameters().add(parameter);
 		}
 		lambdaExpr.setBody(block);
@@ -1208,7 +1207,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 		IdentifierReference lhs = GastmFactory.eINSTANCE.createIdentifierReference();
 		attachLocationInfo(lhs, node.getParameter());
 		lhs.setName(parameter.getIdentifierName());
-		init.setExpressionType((TypeReference) EcoreUtil.copy(parameter.getDefinitionType()));
+		init.setExpressionType(EcoreUtil.copy(parameter.getDefinitionType()));
 		init.setLeftOperand(lhs);
 
 		node.getExpression().accept(this);
@@ -1257,12 +1256,12 @@ public class JavaGastmBuilder extends ASTVisitor {
 			BinaryExpression assign = GastmFactory.eINSTANCE.createBinaryExpression();
 			attachLocationInfo(assign, node);
 			assign.setOperator(GastmFactory.eINSTANCE.createAssign());
-			assign.setRightOperand((Expression) EcoreUtil.copy(e.getInitialValue()));
+			assign.setRightOperand(EcoreUtil.copy(e.getInitialValue()));
 
 			IdentifierReference lhs = GastmFactory.eINSTANCE.createIdentifierReference();
 			attachLocationInfo(lhs, node);
-			lhs.setName((Name) EcoreUtil.copy(e.getIdentifierName()));
-			lhs.setExpressionType((TypeReference) EcoreUtil.copy(e.getDefinitionType()));
+			lhs.setName(EcoreUtil.copy(e.getIdentifierName()));
+			lhs.setExpressionType(EcoreUtil.copy(e.getDefinitionType()));
 			assign.setLeftOperand(lhs);
 
 			list.getExpressionList().add(assign);
@@ -1773,7 +1772,7 @@ public class JavaGastmBuilder extends ASTVisitor {
 			e.setIsMutable(JavaGastmFactory.createIsMutable(node.getModifiers()));
 			e.setLinkageSpecifier(JavaGastmFactory.createLinkageSpecifier(node.getModifiers()));
 			for (AnnotationExpression annot : annots) {
-				e.getAnnotations().add((AnnotationExpression) EcoreUtil.copy(annot));
+				e.getAnnotations().add(EcoreUtil.copy(annot));
 			}
 
 			addDefinition(e);

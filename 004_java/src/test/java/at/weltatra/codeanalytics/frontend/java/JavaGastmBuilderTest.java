@@ -195,7 +195,7 @@ class JavaGastmBuilderTest {
 	}
 
 	private static String parameterNames(LambdaExpression lambda) {
-		return lambda.getParameters().stream().map(p -> ((IdentifierReference) p).getName().getNameString())
+		return lambda.getParameters().stream().map(p -> p.getName().getNameString())
 				.collect(Collectors.joining(" "));
 	}
 
