@@ -97,6 +97,6 @@ class DecisionTableBuilderMover extends RulebookSwitch<RBExpression> {
 
 	private static RBDecisionTableExpression findFirstDecisionTable(RBExpression object) {
 		DecisionTableFinder finder = new DecisionTableFinder();
-		return (RBDecisionTableExpression) finder.doSwitch(object);
+		return finder.doSwitch(object);
 	}
 }

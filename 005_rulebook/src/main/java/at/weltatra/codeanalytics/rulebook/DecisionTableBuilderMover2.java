@@ -69,6 +69,6 @@ class DecisionTableBuilderMover2 extends RulebookSwitch<RBExpression> {
 
 	private static RBDecisionTableExpression findFirstDecisionTable(RBExpression object) {
 		DecisionTableFinder finder = new DecisionTableFinder();
-		return (RBDecisionTableExpression) finder.doSwitch(object);
+		return finder.doSwitch(object);
 	}
 }

@@ -60,7 +60,7 @@ class FindFirstFunction extends RulebookSwitch<RBFunctionExpression> {
 
 	private RBFunctionExpression doSwitchSave(EObject object) {
 		if (object != null) {
-			return (RBFunctionExpression) doSwitch(object);
+			return doSwitch(object);
 		}
 		return null;
 	}

@@ -126,7 +126,7 @@ public class FunctionCaller {
 				interpreter.setParameter(key, xValues[i]);
 			}
 
-			Value y = (Value) interpreter.doSwitch(rule);
+			Value y = interpreter.doSwitch(rule);
 			if (y == null) {
 				yValues[i] = Double.NaN;
 			} else {

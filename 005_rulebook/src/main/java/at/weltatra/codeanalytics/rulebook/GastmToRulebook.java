@@ -80,8 +80,8 @@ class GastmToRulebook extends GastmSwitch<RBExpression> {
 	public RBExpression caseBinaryExpression(BinaryExpression object) {
 		RBBinaryExpression result = RulebookFactory.eINSTANCE.createRBBinaryExpression();
 
-		result.setLeftOperand((RBExpression) doSwitch(object.getLeftOperand()));
-		result.setRightOperand((RBExpression) doSwitch(object.getRightOperand()));
+		result.setLeftOperand(doSwitch(object.getLeftOperand()));
+		result.setRightOperand(doSwitch(object.getRightOperand()));
 
 		BinaryOperator op = object.getOperator();
 

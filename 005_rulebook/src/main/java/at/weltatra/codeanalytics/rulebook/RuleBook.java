@@ -1226,7 +1226,7 @@ public class RuleBook
 		{
 			RBFormula f = (RBFormula)candidate;
 			FindFirstFunction finder = new FindFirstFunction(RBFunction.SUM);
-			RBFunctionExpression func = (RBFunctionExpression) finder.doSwitch(f.getRightHandSide());
+			RBFunctionExpression func = finder.doSwitch(f.getRightHandSide());
 			boolean result = func != null;
 			return result;
 		}
@@ -1240,7 +1240,7 @@ public class RuleBook
 		{
 			RBFormula f = (RBFormula)candidate;
 			FindFirstFunction finder = new FindFirstFunction(RBFunction.PRODUCT);
-			RBFunctionExpression func = (RBFunctionExpression) finder.doSwitch(f.getRightHandSide());
+			RBFunctionExpression func = finder.doSwitch(f.getRightHandSide());
 			boolean result = func != null;
 			return result;
 		}
@@ -1252,7 +1252,7 @@ public class RuleBook
 	{
 		if (candidate instanceof RBFormula)
 		{
-			RBFormula f = (RBFormula)candidate;
+			RBFormula f = candidate;
 			if (f.getRightHandSide() instanceof RBFunctionExpression)
 			{
 				RBFunctionExpression rhs = (RBFunctionExpression) f.getRightHandSide();
@@ -1438,7 +1438,7 @@ public class RuleBook
 	private static Expression toGastm(final RBExpression object, final Map<String, RBSymbolReference> cache)
 	{
 		final RulebookToGastm transformation = new RulebookToGastm(cache);
-		final Expression result = (Expression) transformation.doSwitch(object);
+		final Expression result = transformation.doSwitch(object);
 		return result;
 	}
 	
@@ -1446,7 +1446,7 @@ public class RuleBook
 	private static RBExpression fromGastm(final Expression object, final Map<String, RBSymbolReference> cache)
 	{
 		GastmToRulebook transformation = new GastmToRulebook(cache);
-		RBExpression result = (RBExpression) transformation.doSwitch(object);
+		RBExpression result = transformation.doSwitch(object);
 		return result;
 	}
 
@@ -1615,7 +1615,7 @@ public class RuleBook
 		else
 		{
 			FindFirstFunction finder = new FindFirstFunction(RBFunction.SUM);
-			RBFunctionExpression sum = (RBFunctionExpression) finder.doSwitch(f.getRightHandSide());
+			RBFunctionExpression sum = finder.doSwitch(f.getRightHandSide());
 			if (sum != null)
 			{
 				e1.setExpression(sum.getArguments().get(0).getValue());

@@ -505,7 +505,7 @@ public final class RuleBookGenerator {
 		// latex output
 		if (configuration.useLatex()) {
 			try {
-				final RBDocument ruleBookLaTeX = (RBDocument) EcoreUtil.copy(ruleBook);
+				final RBDocument ruleBookLaTeX = EcoreUtil.copy(ruleBook);
 				LaTeXDocumentBuilder builder2 = new LaTeXDocumentBuilder("Rulebook.tex",
 						new RulebookBuilderProblemReporter(problems));
 				builder2.setMergerOption(configuration.getSymbolTableMergeOption());
@@ -881,7 +881,7 @@ public final class RuleBookGenerator {
 
 				if (f != null) {
 
-					final FunctionDefinition definition = (FunctionDefinition) GastmSearch.findFirst(
+					final FunctionDefinition definition = GastmSearch.findFirst(
 							(GASTMObject) compilationUnits.get(f), FunctionDefinition.class,
 							new Class[] { CompilationUnit.class, MemberObject.class });
 
@@ -921,7 +921,7 @@ public final class RuleBookGenerator {
 
 			// use the first function of the entry point file
 			if (entryPointFile != null && f.getName().equals(entryPointFile.getName())) {
-				final FunctionDefinition definition = (FunctionDefinition) GastmSearch.findFirst(
+				final FunctionDefinition definition = GastmSearch.findFirst(
 						(GASTMObject) compilationUnits.get(f), FunctionDefinition.class,
 						new Class[] { CompilationUnit.class, MemberObject.class });
 

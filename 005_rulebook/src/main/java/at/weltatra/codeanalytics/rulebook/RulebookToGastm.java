@@ -47,8 +47,8 @@ public class RulebookToGastm extends RulebookSwitch<Expression> {
 	@Override
 	public Expression caseRBBinaryExpression(RBBinaryExpression object) {
 		BinaryExpression result = GastmFactory.eINSTANCE.createBinaryExpression();
-		result.setLeftOperand((Expression) doSwitch(object.getLeftOperand()));
-		result.setRightOperand((Expression) doSwitch(object.getRightOperand()));
+		result.setLeftOperand(doSwitch(object.getLeftOperand()));
+		result.setRightOperand(doSwitch(object.getRightOperand()));
 		switch (object.getOperator()) {
 		case ADD:
 			result.setOperator(GastmFactory.eINSTANCE.createAdd());

@@ -86,7 +86,7 @@ public class SourceLocationSwitch extends GastmSwitch<Object> {
 	public Object caseExpressionStatement(ExpressionStatement object) {
 		doSwitchSave(object.getExpression());
 		if (object.getLocationInfo() == null) {
-			object.setLocationInfo((SourceLocation) EcoreUtil.copy(object.getExpression().getLocationInfo()));
+			object.setLocationInfo(EcoreUtil.copy(object.getExpression().getLocationInfo()));
 		}
 		return done;
 	}
@@ -94,7 +94,7 @@ public class SourceLocationSwitch extends GastmSwitch<Object> {
 	@Override
 	public Object caseBinaryExpression(BinaryExpression object) {
 		if (object.getLocationInfo() == null && object.getLeftOperand().getLocationInfo() != null) {
-			object.setLocationInfo((SourceLocation) EcoreUtil.copy(object.getLeftOperand().getLocationInfo()));
+			object.setLocationInfo(EcoreUtil.copy(object.getLeftOperand().getLocationInfo()));
 		}
 		check(object);
 		doSwitchSave(object.getLeftOperand());

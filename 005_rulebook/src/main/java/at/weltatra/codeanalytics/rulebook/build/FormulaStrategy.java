@@ -240,7 +240,7 @@ public class FormulaStrategy extends Strategy
 						else if (isAggregateFunctionInDecisionTable(e))
 						{
 							IFormulaBuilder formulaBuilder = findBuilderForFormula(e);
-							RBFormula sum = (RBFormula) formulaBuilder.build((RBFormula) e);
+							RBFormula sum = formulaBuilder.build((RBFormula) e);
 							RuleBook.movePreConditionIntoAggregateFunction(sum);
 							sum.setPreCondition(null);
 							forwardList.add(sum);
@@ -832,7 +832,7 @@ public class FormulaStrategy extends Strategy
 		}
 		RBExpression ex = this.doSwitchAsExpression(object.getReturnValue());
 	
-		FunctionDefinition functionDefinition = (FunctionDefinition) GastmSearch.findParent(object, FunctionDefinition.class);
+		FunctionDefinition functionDefinition = GastmSearch.findParent(object, FunctionDefinition.class);
 		
 		RBSymbolReferenceBuilder builder = new RBSymbolReferenceBuilder(getDocumentBuilder().getFormulaExtractionStrategy()); 
 		RBSymbolReference lhs = builder.build(functionDefinition);

@@ -574,7 +574,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 		}
 
 		SourceLocation classLocation = object.getLocationInfo() != null ? object.getLocationInfo()
-				: ((NamedTypeDefinition) GastmSearch.findParent(object, NamedTypeDefinition.class)).getLocationInfo();
+				: GastmSearch.findParent(object, NamedTypeDefinition.class).getLocationInfo();
 		if (ruleAnnotation != null && classLocation != null) {
 			Integer firstRuleLine = rules.stream().filter(r->r.getLocationInfo() != null).map(r->ruleMinimumStartLine(r))
 					.filter(line->line >= classLocation.getStartLine() && line <= classLocation.getEndLine())
@@ -861,7 +861,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 	}
 
 	public RuleDoc getAndExcludeRuleAnnotation(ClassType object) {
-		NamedTypeDefinition definition = (NamedTypeDefinition) GastmSearch.findParent(object, NamedTypeDefinition.class);
+		NamedTypeDefinition definition = GastmSearch.findParent(object, NamedTypeDefinition.class);
 		String className = "";
 		if( definition != null) {
 			className = NamedGastmObjectAdapter.of(definition).getName();
@@ -962,7 +962,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 					}
 				}
 				if (!done) {
-					merged.put((int) doc.getLineNumber(), p);
+					merged.put(doc.getLineNumber(), p);
 				}
 			}
 		}
@@ -1227,7 +1227,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 			verbatim.setSize(12);
 			verbatim.setLocationInfo(createLocationInfo(comment));
 
-			registerElementForLineNumber(verbatim, (int) verbatim.getLocationInfo().getStartLine());
+			registerElementForLineNumber(verbatim, verbatim.getLocationInfo().getStartLine());
 
 			return verbatim;
 		}
@@ -1493,7 +1493,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 			SourceLocation newLoc = null;
 			if (object.getLocationInfo() != null) {
 				line = (int) object.getLocationInfo().getStartLine();
-				newLoc = (SourceLocation) EcoreUtil.copy(object.getLocationInfo()); 
+				newLoc = EcoreUtil.copy(object.getLocationInfo()); 
 			} else {
 				newLoc = GastmFactory.eINSTANCE.createSourceLocation();
 				newLoc.setStartLine(line);
@@ -1580,7 +1580,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 			// the formula belongs to an equation
 			EquationDoc doc = localScope.findEquationDocForLine(lineNumber);
 			if (doc != null) {
-				String equationKey = (String) doc.getIdentifier();
+				String equationKey = doc.getIdentifier();
 				assign.setEquationKey(equationKey);
 			}
 		}

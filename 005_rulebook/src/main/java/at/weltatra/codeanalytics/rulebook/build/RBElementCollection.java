@@ -202,7 +202,7 @@ public class RBElementCollection {
         if (entries.isEmpty()) // suppress the formula f if it's dectab is now empty
             return true;
         else if (entries.size() < dectab.getEntries().size()){
-            RBDecisionTableExpression copy = (RBDecisionTableExpression) EcoreUtil.copy(dectab);
+            RBDecisionTableExpression copy = EcoreUtil.copy(dectab);
             copy.getEntries().clear();
             copy.getEntries().addAll(entries);
             f.setRightHandSide(copy);

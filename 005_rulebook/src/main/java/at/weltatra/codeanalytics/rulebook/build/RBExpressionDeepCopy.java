@@ -24,7 +24,7 @@ public class RBExpressionDeepCopy extends RulebookSwitch<Object> {
 
     @Override
     public RBExpression caseRBExpression(RBExpression object) {
-        return (RBExpression) EcoreUtil.copy(object);
+        return EcoreUtil.copy(object);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class RBExpressionDeepCopy extends RulebookSwitch<Object> {
 
     @Override
     public Object caseRBParameter(RBParameter object) {
-        RBParameter result = (RBParameter) EcoreUtil.copy(object);
+        RBParameter result = EcoreUtil.copy(object);
         result.setValue(doSwitchExpr(object.getValue()));
         return result;
     }

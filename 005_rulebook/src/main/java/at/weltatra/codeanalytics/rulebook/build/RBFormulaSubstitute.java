@@ -51,7 +51,7 @@ public class RBFormulaSubstitute extends RulebookSwitch<RBExpression> {
 
 	@Override
 	public RBExpression caseRBParameter(RBParameter object) {
-		object.setValue((RBExpression) doSwitch(object.getValue()));
+		object.setValue(doSwitch(object.getValue()));
 		return super.caseRBParameter(object);
 	}
 

@@ -155,7 +155,7 @@ public class RulebookEval{
 	 * @param original
 	 */
 	private void evaluateFormulaAndAddToResult(List<RBElement> result, EvaluateDoc evalDoc, RBElement original) {
-		RBElement copy = (RBElement)EcoreUtil.copy(original);
+		RBElement copy = EcoreUtil.copy(original);
 		EvaluateDoc.EvalutationMode mode = evalDoc.getEvaluationMode();
 		//1: Add the original statement
 		if(mode.supports(EvaluateDoc.EvalutationMode.Three_Step)) {
@@ -275,8 +275,8 @@ public class RulebookEval{
 		if(evaluateDoc != null) {
 			//Check if RHS is a decision table expression
 			if(oldFormula.getRightHandSide() instanceof RBDecisionTableExpression) {
-				newFormula = (RBFormula) EcoreUtil.copy(oldFormula);
-				newFormula.setRightHandSide((RBExpression) EcoreUtil.copy(oldFormula.getRightHandSide()));
+				newFormula = EcoreUtil.copy(oldFormula);
+				newFormula.setRightHandSide(EcoreUtil.copy(oldFormula.getRightHandSide()));
 				
 				((RBDecisionTableExpression)newFormula.getRightHandSide()).getEntries().clear();
 				
@@ -284,7 +284,7 @@ public class RulebookEval{
 				
 				//substitute each entry on its own and keep the ones that remain after substitution
 				for(RBDecisionTableEntry entry : ((RBDecisionTableExpression)oldFormula.getRightHandSide()).getEntries()) {
-					((RBDecisionTableExpression)newFormula.getRightHandSide()).getEntries().add((RBDecisionTableEntry) EcoreUtil.copy(entry));
+					((RBDecisionTableExpression)newFormula.getRightHandSide()).getEntries().add(EcoreUtil.copy(entry));
 					RBFormula formula =  (RBFormula) (new SubtitutionSwitch(report.getProblemList(), lookup, evaluateDoc).doSwitch(newFormula));
 					
 					if(((RBDecisionTableExpression) formula.getRightHandSide()).getEntries() != null && ((RBDecisionTableExpression) formula.getRightHandSide()).getEntries().size() != 0) {
@@ -300,7 +300,7 @@ public class RulebookEval{
 				
 				//no entry remained: fall back to the last entry of the original table
 				if(entries.size() == 0) {
-					entries.add((RBDecisionTableEntry) EcoreUtil.copy(((RBDecisionTableExpression)oldFormula.getRightHandSide()).getEntries().get(((RBDecisionTableExpression)oldFormula.getRightHandSide()).getEntries().size()-1)));
+					entries.add(EcoreUtil.copy(((RBDecisionTableExpression)oldFormula.getRightHandSide()).getEntries().get(((RBDecisionTableExpression)oldFormula.getRightHandSide()).getEntries().size()-1)));
 				}
 				
 				((RBDecisionTableExpression)newFormula.getRightHandSide()).getEntries().addAll(entries);

@@ -55,9 +55,9 @@ public class SimplifySwitch extends RulebookSwitch<Object> {
 	
 	@Override
 	public Object caseRBFormula(RBFormula formula) {
-		RBFormula newFormula = (RBFormula) EcoreUtil.copy(formula);
+		RBFormula newFormula = EcoreUtil.copy(formula);
 		
-		RBExpression rhs = (RBExpression) EcoreUtil.copy(newFormula.getRightHandSide());
+		RBExpression rhs = EcoreUtil.copy(newFormula.getRightHandSide());
 		if(rhs == null) {
 			return formula;
 		}
@@ -68,7 +68,7 @@ public class SimplifySwitch extends RulebookSwitch<Object> {
 	
 	@Override
 	public Object caseRBDecisionTableExpression(RBDecisionTableExpression object) {
-		RBDecisionTableExpression table = (RBDecisionTableExpression) EcoreUtil.copy(object);
+		RBDecisionTableExpression table = EcoreUtil.copy(object);
 		return evaluate(table);
 	}
 	
@@ -98,7 +98,7 @@ public class SimplifySwitch extends RulebookSwitch<Object> {
 	}
 	
 	private RBExpression evaluate(RBExpression object) {
-		Value result = (Value) this.interpreter.doSwitch(object);
+		Value result = this.interpreter.doSwitch(object);
 		if(result == null) {
 			report.tagEvaluateNotImplemented(RuleBook.toString(object), object);
 			return null;

@@ -54,8 +54,8 @@ public class SubtitutionSwitch extends RulebookSwitch<Object>
     @Override
     public Object caseRBFormula(RBFormula formula)
     {
-        RBFormula newFormula = (RBFormula) EcoreUtil.copy(formula);
-        RBExpression rhs = (RBExpression) EcoreUtil.copy(newFormula.getRightHandSide());
+        RBFormula newFormula = EcoreUtil.copy(formula);
+        RBExpression rhs = EcoreUtil.copy(newFormula.getRightHandSide());
         newFormula.setRightHandSide((RBExpression) this.doSwitch(rhs));
         return newFormula;
     }
@@ -115,7 +115,7 @@ public class SubtitutionSwitch extends RulebookSwitch<Object>
     @Override
     public Object caseRBParameter(RBParameter parameter)
     {
-        RBExpression expr = (RBExpression) EcoreUtil.copy(parameter.getValue());
+        RBExpression expr = EcoreUtil.copy(parameter.getValue());
         Object value = this.doSwitch(expr);
         if (value == null)
         {
@@ -128,10 +128,10 @@ public class SubtitutionSwitch extends RulebookSwitch<Object>
     @Override
     public Object caseRBBinaryExpression(RBBinaryExpression binary)
     {
-        RBExpression expr = (RBExpression) EcoreUtil.copy(binary.getLeftOperand());
+        RBExpression expr = EcoreUtil.copy(binary.getLeftOperand());
         binary.setLeftOperand((RBExpression) this.doSwitch(expr));
 
-        expr = (RBExpression) EcoreUtil.copy(binary.getRightOperand());
+        expr = EcoreUtil.copy(binary.getRightOperand());
         binary.setRightOperand((RBExpression) this.doSwitch(expr));
         return binary;
     }
@@ -139,7 +139,7 @@ public class SubtitutionSwitch extends RulebookSwitch<Object>
     @Override
     public Object caseRBUnaryExpression(RBUnaryExpression unary)
     {
-        RBExpression expr = (RBExpression) EcoreUtil.copy(unary.getArgument());
+        RBExpression expr = EcoreUtil.copy(unary.getArgument());
         unary.setArgument((RBExpression) this.doSwitch(expr));
         return unary;
     }
@@ -244,7 +244,7 @@ public class SubtitutionSwitch extends RulebookSwitch<Object>
     public Object caseRBDecisionTableEntry(RBDecisionTableEntry entry)
     {
         RBDecisionTableEntry result = RulebookFactory.eINSTANCE.createRBDecisionTableEntry();
-        RBExpression expr = (RBExpression) EcoreUtil.copy(entry.getExpression());
+        RBExpression expr = EcoreUtil.copy(entry.getExpression());
         result.setExpression((RBExpression) this.doSwitch(expr));
         RBCondition cond = (RBCondition) this.doSwitch(entry.getCondition());
         result.setCondition(cond);
@@ -269,7 +269,7 @@ public class SubtitutionSwitch extends RulebookSwitch<Object>
     private boolean interprete(RBExpression expr, boolean reportMissingVariables)
     {
         RulebookInterpreter vm = new RulebookInterpreter(lookup, problems, false);
-        Value result = (Value) vm.doSwitch(expr);
+        Value result = vm.doSwitch(expr);
         if (result instanceof BooleanValue)
         {
             BooleanValue bResult = (BooleanValue) result;

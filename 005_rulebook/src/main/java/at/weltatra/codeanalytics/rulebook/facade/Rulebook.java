@@ -632,7 +632,7 @@ public class Rulebook {
 		for(File f : compilationUnits.keySet()) {
 			fileMap.put(compilationUnits.get(f), f);
 			if (entryPointFile != null && f.getName().equals(entryPointFile.getName())) {
-				FunctionDefinition definition = (FunctionDefinition) GastmSearch.findFirst(compilationUnits.get(f), FunctionDefinition.class, new Class[]{CompilationUnit.class, MemberObject.class});
+				FunctionDefinition definition = GastmSearch.findFirst(compilationUnits.get(f), FunctionDefinition.class, new Class[]{CompilationUnit.class, MemberObject.class});
 				if (definition != null) {
 					entryPointFunctionName = NamedGastmObjectAdapter.of(definition).getName();
 					entryPointFile = f;

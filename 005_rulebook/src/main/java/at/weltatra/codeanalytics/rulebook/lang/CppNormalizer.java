@@ -80,7 +80,7 @@ public class CppNormalizer extends GastmSwitch<Object> {
 	public Object caseFunctionDefinition(FunctionDefinition object) {
 		// make a copy
 		EList<FormalParameterDefinition> formalParams = object.getFormalParameters();
-		FunctionDefinition newfd = (FunctionDefinition) EcoreUtil.copy(object);
+		FunctionDefinition newfd = EcoreUtil.copy(object);
 		newfd.getFormalParameters().clear();
 		for (FormalParameterDefinition formalParam : formalParams) {
 			FormalParameterDefinition normalized = (FormalParameterDefinition) doSwitch(formalParam);
@@ -126,12 +126,12 @@ public class CppNormalizer extends GastmSwitch<Object> {
 
 	public Object caseAggregateType(AggregateType object) {
 		AggregateType newType;
-		newType = (AggregateType) EcoreUtil.copy(object);
+		newType = EcoreUtil.copy(object);
 		newType.getMembers().clear();
 
 		for (MemberObject mo : object.getMembers()) {
-			MemberObject copied = (MemberObject) EcoreUtil.copy(mo);
-			Object result = (Object) doSwitch(copied.getMember());
+			MemberObject copied = EcoreUtil.copy(mo);
+			Object result = doSwitch(copied.getMember());
 			if (result != null) {
 				copied.setMember((DefinitionObject) result);
 				newType.getMembers().add(copied);
@@ -157,7 +157,7 @@ public class CppNormalizer extends GastmSwitch<Object> {
 	}
 	
 	public Object caseBlockStatement(BlockStatement object) {
-		BlockStatement copied = (BlockStatement) EcoreUtil.copy(object);
+		BlockStatement copied = EcoreUtil.copy(object);
 		List<Statement> stmts = new ArrayList<>();
 		for(Statement s:copied.getSubStatements()) {
 			Object retVal = doSwitch(s);
@@ -188,7 +188,7 @@ public class CppNormalizer extends GastmSwitch<Object> {
 	@Override
 	public Object caseSwitchStatement(SwitchStatement object) {
 		
-		SwitchStatement normalized = (SwitchStatement) EcoreUtil.copy(object);
+		SwitchStatement normalized = EcoreUtil.copy(object);
 		normalized.getCases().clear();
 		
 		Map<SwitchCase, List<Statement>> toBeAdded = new LinkedHashMap<>();
@@ -264,7 +264,7 @@ public class CppNormalizer extends GastmSwitch<Object> {
 		ExpressionStatement stmt = null;
 		for(Expression e:object.getExpressionList()) {
 			stmt = GastmFactory.eINSTANCE.createExpressionStatement();
-			stmt.setExpression((Expression) EcoreUtil.copy(e));
+			stmt.setExpression(EcoreUtil.copy(e));
 			list.add(stmt);
 		}
 		return list;

@@ -180,7 +180,7 @@ public class LaTeXChartBuilderFragment {
 		for (RBPlot plot : diagram.getPlots()) {
 			if (plot.getParameters().size() > 0) {
 				for (int i = 0; i < plot.getParameters().size(); i++) {
-					RBPlotParameter param = (RBPlotParameter) plot.getParameters().get(i);
+					RBPlotParameter param = plot.getParameters().get(i);
 					if (param instanceof RBPlotValueParameter && param.getIdentifier() != null) {
 						isParam = true;
 						String txt = symbolStringFromIdent(param.getIdentifier());

@@ -324,7 +324,7 @@ public class LaTeXDocumentBuilder extends RulebookSwitch<Object> {
 		begin("algorithmic");
 		algorithmCount++;
 		String algorithmName = "";
-		if(((RBAlgorithm) object).getAlgorithmName() != null) {
+		if(object.getAlgorithmName() != null) {
 			algorithmName = object.getAlgorithmName();
 		}
 		out.print("\\STATE \\textit{$Algorithm ");
@@ -554,9 +554,9 @@ public class LaTeXDocumentBuilder extends RulebookSwitch<Object> {
 	
 	@Override
 	public Object caseRBParagraph(RBParagraph object) {
-		if(((RBParagraph)object).isVerbatim()) {
+		if(object.isVerbatim()) {
 			out.println("\\begin{verbatim}");
-			out.println(((RBParagraph)object).getText());
+			out.println(object.getText());
 			out.println("\\end{verbatim}");
 			return super.caseRBParagraph(object);
 		}
@@ -1284,7 +1284,7 @@ public class LaTeXDocumentBuilder extends RulebookSwitch<Object> {
 	public Object caseRBDiagram(RBDiagram object) {
 		try {
 			chartBuilderFragment = new LaTeXChartBuilderFragment(out, currentRule, report);
-			chartBuilderFragment.build((RBDiagram) object);
+			chartBuilderFragment.build(object);
 		}
 		catch(NullPointerException e) {
 			e.printStackTrace();

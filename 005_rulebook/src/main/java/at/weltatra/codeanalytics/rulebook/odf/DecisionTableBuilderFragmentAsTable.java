@@ -384,7 +384,7 @@ public class DecisionTableBuilderFragmentAsTable extends DecisionTableBuilderFra
     RuleBookToString toString = new RuleBookToString();
       for(int i=0;i<expressions.size();i++) {
         RBExpression expr = expressions.get(i);
-        sb.append((String) toString.doSwitch(expr));
+        sb.append(toString.doSwitch(expr));
         if (i < expressions.size() - 1)
           sb.append(", ");
       }

@@ -7,7 +7,6 @@ import at.weltatra.codeanalytics.rulebook.ast.RBElement;
 import at.weltatra.codeanalytics.rulebook.ast.RBExpression;
 import at.weltatra.codeanalytics.rulebook.ast.RBFunction;
 import at.weltatra.codeanalytics.rulebook.ast.RBFunctionExpression;
-import at.weltatra.codeanalytics.rulebook.ast.RBParameter;
 
 import org.w3c.dom.Element;
 
@@ -58,7 +57,7 @@ public class FunctionExpressionBuilderFragment extends OdfDocumentBuilderFragmen
 		// Render one parameter functions
 		else if (arguments.length == 1) {
 			return buildArgument0(f, functionName, arguments[0],
-					((RBParameter)object.getArguments().get(0)).getValue());
+					object.getArguments().get(0).getValue());
 		}
 		// Render custom function calls.
 		else {

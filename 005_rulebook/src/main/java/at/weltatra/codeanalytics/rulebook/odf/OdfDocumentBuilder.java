@@ -1823,7 +1823,7 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 
 		if (rightAlignedElements.size() > 0)
 		{
-			Element index = math.row((Element[]) rightAlignedElements.toArray(new Element[rightAlignedElements.size()]), ",");
+			Element index = math.row(rightAlignedElements.toArray(new Element[rightAlignedElements.size()]), ",");
 			Element rootIndex = math.createRoot();
 			rootIndex.appendChild(index);
 		}

@@ -4,7 +4,6 @@ import at.weltatra.codeanalytics.rulebook.RuleBook;
 import at.weltatra.codeanalytics.rulebook.ast.RBElement;
 import at.weltatra.codeanalytics.rulebook.ast.RBExpression;
 import at.weltatra.codeanalytics.rulebook.ast.RBFunctionExpression;
-import at.weltatra.codeanalytics.rulebook.ast.RBParameter;
 
 import org.w3c.dom.Element;
 
@@ -84,7 +83,7 @@ public class ProductBuilderFragment extends OdfDocumentBuilderFragment {
 	}
 
 	private Element bracketsIfRequired(Element productLarge) {
-		RBExpression expr = ((RBParameter) product.getArguments().get(0)).getValue();
+		RBExpression expr = product.getArguments().get(0).getValue();
 		if (RuleBook.sumElementNeedsBrackets(expr)) {
 			return math.fenced(productLarge);
 		} else {

@@ -41,8 +41,8 @@ public class SeriesBuilderFragment extends OdfDocumentBuilderFragment {
 			arguments[i] = (Element) doSwitch((RBElement) object.getArguments().get(i));
 		}
 
-		RBFormulaExpression initializerExpr = (RBFormulaExpression) ((RBParameter) object
-				.getArguments().get(1)).getValue();
+		RBFormulaExpression initializerExpr = (RBFormulaExpression) object
+				.getArguments().get(1).getValue();
 
 		RBFormula initializer = initializerExpr.getFormula();
 		RBSymbolReference loopVariableSymbol = initializer.getLeftHandSide();
@@ -51,14 +51,14 @@ public class SeriesBuilderFragment extends OdfDocumentBuilderFragment {
 		String from = RuleBook.asIndex(initializer.getRightHandSide(), "first");
 		String nextFrom = RuleBook.incrementIndex(from, 1);
 		String to = RuleBook.asIndex(
-				((RBParameter) object.getArguments().get(2)).getValue(),
+				object.getArguments().get(2).getValue(),
 				"last");
 		// and now replace all occuring loopVariables with "from" and to
-		Element first = substituteLoopVariable(((RBParameter) object.getArguments().get(0))
+		Element first = substituteLoopVariable(object.getArguments().get(0)
 				.getValue(), loopVariable, from);
-		Element second = substituteLoopVariable(((RBParameter) object.getArguments().get(0))
+		Element second = substituteLoopVariable(object.getArguments().get(0)
 				.getValue(), loopVariable, nextFrom);
-		Element last = substituteLoopVariable(((RBParameter) object.getArguments().get(0))
+		Element last = substituteLoopVariable(object.getArguments().get(0)
 				.getValue(), loopVariable, to);
 
 		return math.row(first, math.op("+"), second, math.op("+"),

@@ -4,7 +4,6 @@ import at.weltatra.codeanalytics.rulebook.RuleBook;
 import at.weltatra.codeanalytics.rulebook.ast.RBElement;
 import at.weltatra.codeanalytics.rulebook.ast.RBExpression;
 import at.weltatra.codeanalytics.rulebook.ast.RBFunctionExpression;
-import at.weltatra.codeanalytics.rulebook.ast.RBParameter;
 
 import org.w3c.dom.Element;
 
@@ -59,7 +58,7 @@ public class SumBuilderFragment extends OdfDocumentBuilderFragment {
 	}
 
 	private Element bracketsIfRequired(Element sumLarge) {
-		RBExpression expr = ((RBParameter) sum.getArguments().get(0)).getValue();
+		RBExpression expr = sum.getArguments().get(0).getValue();
 		if (RuleBook.sumElementNeedsBrackets(expr)) {
 			return math.fenced(sumLarge);
 		}

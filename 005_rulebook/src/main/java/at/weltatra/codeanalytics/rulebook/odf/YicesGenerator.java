@@ -85,7 +85,7 @@ public class YicesGenerator {
 		StringBuffer sb = new StringBuffer(STR_OPENING_PARENTHESIS);
 		RuleBookToPrefixString toString = new RuleBookToPrefixString();
 		if(be != null) {
-			sb.append((String)toString.doSwitch(be));
+			sb.append(toString.doSwitch(be));
 			sb.append(STR_ClOSING_PARENTHESIS);
 			return sb.toString();
 		} else {

@@ -46,7 +46,7 @@ public class Replacer extends RulebookSwitch<RBExpression> {
         RBExpression name = doSwitch(proxy.getName());
         Contract.assertThat(name instanceof RBSymbolReference, "Array base must be a RBSymbolReference!");
 
-        RBSymbolName symbolName = (RBSymbolName) EcoreUtil.copy(((RBSymbolReference) name).getSymbolName());
+        RBSymbolName symbolName = EcoreUtil.copy(((RBSymbolReference) name).getSymbolName());
         symbol.setSymbolName(symbolName);
 
         String symbolString = symbolName.getSymbolString();
@@ -224,7 +224,7 @@ public class Replacer extends RulebookSwitch<RBExpression> {
 
     private RBExpression evaluate(RBExpression expression) {
         RulebookInterpreter interpreter = new RulebookInterpreter();
-        Value value = (Value) interpreter.doSwitch(expression);
+        Value value = interpreter.doSwitch(expression);
         Contract.assertNotNull(value);
         return value.toRBExpression();
     }

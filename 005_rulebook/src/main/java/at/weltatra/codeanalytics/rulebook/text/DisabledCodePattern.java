@@ -76,7 +76,7 @@ public class DisabledCodePattern extends CommentPattern {
             return true;
           }
         } else {
-          String[] list = (String[]) ((String[]) second);
+          String[] list = (String[]) second;
           for (String s : list) {
             int secondIndex = comment.indexOf(s, firstIndex + 1);
             if (secondIndex >= 0) {

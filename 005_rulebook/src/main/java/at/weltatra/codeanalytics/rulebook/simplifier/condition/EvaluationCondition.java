@@ -26,7 +26,7 @@ public class EvaluationCondition implements ICondition
 	@Override
 	public boolean accept(Substitutions substitutions)
 	{
-		RBExpression newExpr = (RBExpression) new Replacer(substitutions).doSwitch(expression);
+		RBExpression newExpr = new Replacer(substitutions).doSwitch(expression);
 		Contract.requires(newExpr instanceof RBLiteral, "Evaluation condition must result in a literal value!");
 		return ((RBLiteral) newExpr).getValue().equals("true");
 	}

@@ -85,7 +85,7 @@ public class GreaterThanCondition extends RulebookSwitch<Integer>implements ICon
 			RBExpression old = rhsExpression;
 			try {
 				rhsExpression = rhsExpr;
-				Integer result = (Integer)doSwitch(lhsExpr);
+				Integer result = doSwitch(lhsExpr);
 				assertNotNull(result);
 				return result;
 			} finally {
