@@ -24,8 +24,7 @@ public class StreamHtmlBuilder extends HtmlBuilder
 
    private static String escape(String str)
    {
-      String result = str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-      return result;
+      return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
    }
 
    public static int getFileCount()

@@ -70,7 +70,6 @@ public class LineTokenizer {
 	}
 	
 	private static int readChar(String text, int pos) {
-		int ch = pos < text.length() ? (int) text.charAt(pos) : -1; 
-		return ch;
+		return pos < text.length() ? (int) text.charAt(pos) : -1; 
 	}
 }
