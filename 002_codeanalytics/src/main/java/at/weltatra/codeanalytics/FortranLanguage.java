@@ -220,7 +220,6 @@ public class FortranLanguage extends Language {
 			return false;
 		}
 		char first = line.charAt(0);
-		boolean result = (first == 'C' || first == 'c' || first == '*' || first == '!');
-		return result;
+		return (first == 'C' || first == 'c' || first == '*' || first == '!');
 	}
 }

@@ -316,8 +316,7 @@ public class Gastm {
 			if (name == null) {
 				return name;
 			}
-			String result = name.replace('.', '/') + ".java";
-			return result;
+			return name.replace('.', '/') + ".java";
 		}
 
 		public static String getPackageName(CompilationUnit ast) {

@@ -171,8 +171,7 @@ class IdentifierToVariableDefinitionBinding extends ComposedSwitch<Object> {
 
 	private FunctionBlock findFunctionBlock(String typeName) {
 		if (!scopes.empty()) {
-			FunctionBlock element = Gastm.findDefinitionObject(scopes.peek(), typeName, FunctionBlock.class);
-			return element;
+			return Gastm.findDefinitionObject(scopes.peek(), typeName, FunctionBlock.class);
 		}
 		return null;
 	}

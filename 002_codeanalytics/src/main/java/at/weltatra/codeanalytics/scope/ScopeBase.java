@@ -27,8 +27,7 @@ public abstract class ScopeBase<TParent extends ScopeBase<?>> {
 	}
 
 	public <T> T getService(Class<T> klass) {
-		T service = serviceRegistry.getService(klass);
-		return service;
+		return serviceRegistry.getService(klass);
 	}
 
 	public <T> T getServiceHierarchially(Class<T> klass) {

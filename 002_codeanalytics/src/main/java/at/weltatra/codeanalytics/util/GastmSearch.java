@@ -36,16 +36,14 @@ public class GastmSearch {
 	public static <T> T findFirst(final GASTMObject source, Class<T> type) {
 		GastCollector<T> collector = new GastCollector<>(type);
 		GastTraverser<T> traverser = new GastTraverser<>(collector);
-		T result = traverser.traverseUntil(source);
-		return result;
+		return traverser.traverseUntil(source);
 	}
 	
 	public static <T> T findFirst(final GASTMObject root, Class<T> searchType, Class<?>... parentTypes) {
 		Predicate<GASTMObject> test = getParentPredicate(parentTypes);
 		GastCollector<T> collector = new GastCollector<>(searchType, test);
 		GastTraverser<T> traverser = new GastTraverser<>(collector);
-		T result = traverser.traverseUntil(root);
-		return result;
+		return traverser.traverseUntil(root);
 	}
 	
 	public static <T> List<T> findAll(final GASTMObject source, Class<T> type) {
@@ -58,15 +56,13 @@ public class GastmSearch {
 		Predicate<GASTMObject> test = getParentPredicate(parentTypes);
 		GastCollector<T> collector = new GastCollector<>(searchtype, test);
 		GastTraverser<T> traverser = new GastTraverser<>(collector);
-		List<T> result = traverser.traverse(object);
-		return result;
+		return traverser.traverse(object);
 	}
 	
 	public static <T> T findParent(final GASTMObject source, Class<T> type) {
 		GastCollector<T> collector = new GastCollector<>(type);
 		GastTraverser<T> traverser = new GastTraverser<>(collector);
-		T result = traverser.traverseUp(source);
-		return result;
+		return traverser.traverseUp(source);
 	}
 	
 	public static GastmScopeDecorator findScopeAndDecorate(GASTMObject object) {
