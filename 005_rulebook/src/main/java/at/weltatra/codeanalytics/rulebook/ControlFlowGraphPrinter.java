@@ -163,8 +163,7 @@ public class ControlFlowGraphPrinter implements ICompilationUnitPostProcessor {
 	}
 
 	private String createFileName(FunctionDefinition e) {
-		String result = "cfg_" + e.getIdentifierName().getNameString() + ".dot";
-		return result;
+		return "cfg_" + e.getIdentifierName().getNameString() + ".dot";
 	}
 
 	private Map<FunctionDefinition, ControlFlowGraph> createControlFlowGraphs(

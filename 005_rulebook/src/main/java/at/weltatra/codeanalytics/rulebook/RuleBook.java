@@ -1227,8 +1227,7 @@ public class RuleBook
 			RBFormula f = (RBFormula)candidate;
 			FindFirstFunction finder = new FindFirstFunction(RBFunction.SUM);
 			RBFunctionExpression func = finder.doSwitch(f.getRightHandSide());
-			boolean result = func != null;
-			return result;
+			return func != null;
 		}
 		return false;
 	}
@@ -1241,8 +1240,7 @@ public class RuleBook
 			RBFormula f = (RBFormula)candidate;
 			FindFirstFunction finder = new FindFirstFunction(RBFunction.PRODUCT);
 			RBFunctionExpression func = finder.doSwitch(f.getRightHandSide());
-			boolean result = func != null;
-			return result;
+			return func != null;
 		}
 		return false;
 	}
@@ -1438,16 +1436,14 @@ public class RuleBook
 	private static Expression toGastm(final RBExpression object, final Map<String, RBSymbolReference> cache)
 	{
 		final RulebookToGastm transformation = new RulebookToGastm(cache);
-		final Expression result = transformation.doSwitch(object);
-		return result;
+		return transformation.doSwitch(object);
 	}
 	
 	
 	private static RBExpression fromGastm(final Expression object, final Map<String, RBSymbolReference> cache)
 	{
 		GastmToRulebook transformation = new GastmToRulebook(cache);
-		RBExpression result = transformation.doSwitch(object);
-		return result;
+		return transformation.doSwitch(object);
 	}
 
 	public static RBExpression simplifyBooleanExpression(RBExpression object)
@@ -1468,8 +1464,7 @@ public class RuleBook
 		{
 			try
 			{
-				RBExpression object2 = fromGastm(gastmObject2, cache);
-				return object2;
+				return fromGastm(gastmObject2, cache);
 			}
 			catch(final NullPointerException e)
 			{

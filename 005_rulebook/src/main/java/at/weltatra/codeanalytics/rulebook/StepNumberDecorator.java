@@ -109,8 +109,7 @@ public class StepNumberDecorator extends SimpleStepNumberDecorator {
         String programName = createDocumentNameFromSubprogramName(f.getCalledFunction());
         if (this.styleSheet.getFactory().containsStyleSheet(programName)) {
             String title = this.styleSheet.getFactory().findStyleSheet(programName).getDocumentTitle();
-            String result = String.format("%s, %s ( %s )", p.getText(),title, programNameString(programName));
-            return result;
+            return String.format("%s, %s ( %s )", p.getText(),title, programNameString(programName));
         }
         return String.format("%s (Aufruf Programm  %s)", p.getText(),programName);
     }
@@ -119,8 +118,7 @@ public class StepNumberDecorator extends SimpleStepNumberDecorator {
         String programName = createDocumentNameFromSubprogramName(f.getCalledFunction());
         if (this.styleSheet.getFactory().containsStyleSheet(programName)) {
             String title = this.styleSheet.getFactory().findStyleSheet(programName).getDocumentTitle();
-            String result = String.format("Schritt %d: %s ( %s )", this.numerationStrategy.getNextValue(),title, programNameString(programName));
-            return result;
+            return String.format("Schritt %d: %s ( %s )", this.numerationStrategy.getNextValue(),title, programNameString(programName));
         }
         return String.format("Schritt %d: Aufruf Programm %s", this.numerationStrategy.getNextValue(), programNameString(programName));
     }

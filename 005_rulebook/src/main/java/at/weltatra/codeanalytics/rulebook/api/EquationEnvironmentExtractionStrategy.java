@@ -76,26 +76,22 @@ public class EquationEnvironmentExtractionStrategy extends DefaultFormulaExtract
 
 	@Override
 	public boolean doSubstitute(final int lineNumberOfAssignment) {
-		final boolean result = super.doSubstitute(lineNumberOfAssignment);
-		return result;
+		return super.doSubstitute(lineNumberOfAssignment);
 	}
 
 	@Override
 	public boolean doSubstitute(final RBSymbolReference symbol) {
-		final boolean result = super.doSubstitute(symbol);
-		return result;
+		return super.doSubstitute(symbol);
 	}
 
 	@Override
 	public boolean doSubstitute(final String symbolName) {
-		final boolean result = super.doSubstitute(symbolName);
-		return result;
+		return super.doSubstitute(symbolName);
 	}
 
 	@Override
 	public boolean doSuppress(final RBSymbolName symbolName) {
-		final boolean result = super.doSuppress(symbolName);
-		return result;
+		return super.doSuppress(symbolName);
 	}
 
 	@Override

@@ -1835,8 +1835,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 			String key = name.getSymbolString();
 			if (strategy.doSubstitute(ident.getNameString())) {
 				if (key != null && substitutionTable.containsKey(key)) {
-					Object result = substitutionTable.get(key);
-					return result;
+					return substitutionTable.get(key);
 				}
 			}
 			else {
@@ -2747,8 +2746,7 @@ public class RBDocumentBuilder extends GastmSwitch<Object> implements IRBDocumen
 					.setName(((NamedTypeReference) qualifierType).getTypeName());
 			qualifiedIdentifierReference.setQualifiers(qualifierTypeReference);
 		}
-		final Object result = doSwitch(qualifiedIdentifierReference);
-		return result;
+		return doSwitch(qualifiedIdentifierReference);
 	}
 
 }

@@ -60,8 +60,7 @@ public class DecisionTableCanonicalBuilder {
 
 	private RBDecisionTableEntry deepCopy(RBDecisionTableEntry e) {
 		var copy = new RBDecisionTableEntryDeepCopy();
-		var result = (RBDecisionTableEntry) copy.doSwitch(e);
-		return result;
+		return (RBDecisionTableEntry) copy.doSwitch(e);
 	}
 
 	private RBBinaryExpression findFirstOrCondition(RBExpression c) {

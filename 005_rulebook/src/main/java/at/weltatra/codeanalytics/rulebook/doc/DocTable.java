@@ -312,8 +312,7 @@ public class DocTable implements Comparable<DocTable> {
 
 	public SymbolDoc annotationOfFunctionCall(int lineNumber) {
 		if(lineNumbers.contains(lineNumber)) {
-			SymbolDoc sy = annotationOfLine(lineNumber);
-			return sy;
+			return annotationOfLine(lineNumber);
 		}
 		return null;
 	}

@@ -137,8 +137,7 @@ public class RulebookGenerator
         try
         {
             file = tempFile("test", suffix, sourcecode);
-            Rulebook rulebook = generateFromSourceFile(file);
-            return rulebook;
+            return generateFromSourceFile(file);
         }
         finally
         {
@@ -156,8 +155,7 @@ public class RulebookGenerator
      */
     public Rulebook generateFromSourceFile(File sourcefile) throws IOException, IllegalStateException
     {
-        Rulebook rulebook = generateFromSourceFileList(sourcefile);
-        return rulebook;
+        return generateFromSourceFileList(sourcefile);
     }
 
     /**
@@ -327,8 +325,7 @@ public class RulebookGenerator
             return new DocTable(sourceFile);
         }
 
-        DocTable docTable = createDocTableFromComments(sourceFile, commentAnalyser);
-        return docTable;
+        return createDocTableFromComments(sourceFile, commentAnalyser);
     }
 
     /**
@@ -423,8 +420,7 @@ public class RulebookGenerator
             docTableBuilder.handleComment(comment);
         }
 
-        DocTable docTable = docTableBuilder.getResult();
-        return docTable;
+        return docTableBuilder.getResult();
     }
 
     private void executeDecorators(RBDocument document)

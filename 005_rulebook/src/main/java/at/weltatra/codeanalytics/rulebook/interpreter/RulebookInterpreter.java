@@ -178,8 +178,7 @@ public class RulebookInterpreter extends RulebookSwitch<Value> {
 	public Value caseRBComplexLiteral(RBComplexLiteral object) {
 		Value realPart = doSwitch(object.getRealPart());
 		Value imagPart = doSwitch(object.getImagPart());
-		ComplexValue result = new ComplexValue(realPart.doubleValue(), imagPart.doubleValue());
-		return result;
+		return new ComplexValue(realPart.doubleValue(), imagPart.doubleValue());
 	}
 
 	@Override
@@ -358,8 +357,7 @@ public class RulebookInterpreter extends RulebookSwitch<Value> {
 
 			case 4: {
 				Value val = getValueFromParam(params, 0);
-				Value resultCos = val.cos();
-				return resultCos;
+				return val.cos();
 			}
 
 			case 7: {
@@ -570,8 +568,7 @@ public class RulebookInterpreter extends RulebookSwitch<Value> {
 
 	private Value getValueFromParam(EList<RBParameter> params, int paramIndex) {
 		RBExpression expr = params.get(paramIndex).getValue();
-		Value exprValue = doSwitch(expr);
-		return exprValue;
+		return doSwitch(expr);
 	}
 
 	@Override
@@ -799,8 +796,7 @@ public class RulebookInterpreter extends RulebookSwitch<Value> {
 		for (int i = 0; i < data.length; i++) {
 			data[i] = values.get(i).doubleValue();
 		}
-		ArrayValue result = new ArrayValue(data);
-		return result;
+		return new ArrayValue(data);
 	}
 
 	public boolean isCaseSensitive() {

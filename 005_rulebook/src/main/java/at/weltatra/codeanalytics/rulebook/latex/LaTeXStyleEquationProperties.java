@@ -41,8 +41,7 @@ public class LaTeXStyleEquationProperties {
                 }
             }
         }
-        LaTeXStyleEquationProperties result = new LaTeXStyleEquationProperties(map);
-        return result;
+        return new LaTeXStyleEquationProperties(map);
     }
 
     private static List<EquationDoc> findEquatonDocWithParameter(Collection<DocTable> values) {

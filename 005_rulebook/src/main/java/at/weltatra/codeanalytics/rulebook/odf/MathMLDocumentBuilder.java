@@ -347,8 +347,7 @@ public class MathMLDocumentBuilder extends RulebookSwitch<Object> {
 
 	@Override
 	public Object caseRBLiteral(RBLiteral object) {
-		Element value = factory.var(object.getValue());
-		return value;
+		return factory.var(object.getValue());
 	}
 
 	@Override

@@ -302,8 +302,7 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 
 	protected OdfDocumentEdit makeDocumentEdit (OfficeTextElement root, OdfFileDom odfFileDom, OdfPackage odfPackage, DocumentBuilder docBuilder)
 	{
-		OdfDocumentEdit result = new OdfDocumentEdit(root, odfFileDom, odfPackage, docBuilder);
-		return result;
+		return new OdfDocumentEdit(root, odfFileDom, odfPackage, docBuilder);
 	}
 
 	public DocumentBuilder getBuilder()
@@ -2331,22 +2330,19 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 	@Override
 	public Object caseRBLiteral(RBLiteral object)
 	{
-		Element value = math.var(object.getValue());
-		return value;
+		return math.var(object.getValue());
 	}
 
 	@Override
 	public Object caseRBCharLiteral(RBCharLiteral object)
 	{
-		Element value = math.var(LiteralFormatter.formatCharLiteral(object));
-		return value;
+		return math.var(LiteralFormatter.formatCharLiteral(object));
 	}
 
 	@Override
 	public Object caseRBStringLiteral(RBStringLiteral object)
 	{
-		Element value = math.var(LiteralFormatter.formatStringLiteral(object));
-		return value;
+		return math.var(LiteralFormatter.formatStringLiteral(object));
 	}
 
 	@Override
@@ -2391,8 +2387,7 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 	public Object caseRBIntegerLiteral(RBIntegerLiteral object)
 	{
 		NumberBuilderFragment converter = new NumberBuilderFragment(math);
-		Element value = converter.build(object);
-		return value;
+		return converter.build(object);
 	}
 
 	@Override
@@ -2402,8 +2397,7 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 
 		NumberBuilderFragment converter = new NumberBuilderFragment(math);
 		converter.setDecimalSeparator(',');
-		Element value = converter.build(object);
-		return value;
+		return converter.build(object);
 	}
 
 	@Override
@@ -2473,8 +2467,7 @@ public class OdfDocumentBuilder extends RulebookSwitch<Object>
 			else
 			{
 				FunctionExpressionBuilderFragment builder = new FunctionExpressionBuilderFragment(math, this);
-				Object result = builder.build(object);
-				return result;
+				return builder.build(object);
 			}
 
 		}

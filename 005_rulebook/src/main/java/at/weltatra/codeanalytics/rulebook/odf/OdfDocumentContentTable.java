@@ -28,8 +28,7 @@ class OdfDocumentContentTable implements IOdfDocumentContentTable {
 	
 	@Override
 	public OdfDocumentContentEntry findContentOfVariable(String variableKey) {		
-		OdfDocumentContentEntry e = variableTable.get(variableKey);
-		return e;
+		return variableTable.get(variableKey);
 	}
 	
 	@Override

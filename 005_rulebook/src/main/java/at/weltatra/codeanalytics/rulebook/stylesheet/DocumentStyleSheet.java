@@ -170,8 +170,7 @@ public class DocumentStyleSheet {
     }
 
     public Set<String> getRecordList() {
-        HashSet<String> result = new HashSet<>(this.recordToMessageMap.keySet());
-        return result;
+        return new HashSet<>(this.recordToMessageMap.keySet());
     }
 
     @Override
@@ -375,8 +374,7 @@ public class DocumentStyleSheet {
     }
 
     public boolean generateDocumentReference(String calledFunction) {
-        boolean result = !this.ignoreDocumentReference.contains(normalizeFunctionName(calledFunction));
-        return result;
+        return !this.ignoreDocumentReference.contains(normalizeFunctionName(calledFunction));
     }
 
     private static String normalizeFunctionName(String name) {

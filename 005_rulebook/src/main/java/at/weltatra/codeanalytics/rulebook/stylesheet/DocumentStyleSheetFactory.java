@@ -90,8 +90,7 @@ public class DocumentStyleSheetFactory {
     }
 
     protected DocumentStyleSheet createDefaultStyleSheet(String programId) {
-        DocumentStyleSheet result = new DocumentStyleSheet(programId, null, this);
-        return result;
+        return new DocumentStyleSheet(programId, null, this);
     }
 
     private void addStyleSheet(DocumentStyleSheet styleSheet) {

@@ -71,8 +71,7 @@ public class SectionTitleExtractor
             return null;
         }
 
-        Comment comment = this.comments.getComments().get(index);
-        return comment;
+        return this.comments.getComments().get(index);
     }
 
     private int distance(int index, int line)

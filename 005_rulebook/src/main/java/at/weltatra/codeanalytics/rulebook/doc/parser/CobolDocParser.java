@@ -37,8 +37,7 @@ public class CobolDocParser extends DocParser {
 
 	@Override
 	protected LineNumberReader createReader(File sourceFile, Reader fileReader) {
-		LineNumberReader reader = new LineNumberReader(fileReader);
-		return reader;
+		return new LineNumberReader(fileReader);
 	}
 
 }

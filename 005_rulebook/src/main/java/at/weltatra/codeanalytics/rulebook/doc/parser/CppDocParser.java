@@ -38,8 +38,7 @@ public class CppDocParser extends DocParser {
 	@Override
 	protected LineNumberReader createReader(File sourceFile,
 			Reader fileReader) {
-		LineNumberReader reader = new LineNumberReader(fileReader);
-		return reader;
+		return new LineNumberReader(fileReader);
 	}
 
 }

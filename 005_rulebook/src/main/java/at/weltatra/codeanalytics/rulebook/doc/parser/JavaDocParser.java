@@ -37,7 +37,6 @@ public class JavaDocParser extends DocParser {
 
 	@Override
 	protected LineNumberReader createReader(File sourceFile, Reader fileReader) {
-		LineNumberReader reader = new LineNumberReader(fileReader);
-		return reader;
+		return new LineNumberReader(fileReader);
 	}
 }

@@ -24,7 +24,6 @@ public class StructuredTextDocParser extends DocParser {
 
     @Override
     protected LineNumberReader createReader(File sourceFile, Reader fileReader) {
-        LineNumberReader reader = new LineNumberReader(fileReader);
-        return reader;
+        return new LineNumberReader(fileReader);
     }
 }
