@@ -71,6 +71,7 @@ public class SourceLocationSwitch extends GastmSwitch<Object> {
 
 	@Override
 	public Object caseIfStatement(IfStatement object) {
+		check(object);
 		startLine++;
 		doSwitchSave(object.getThenBody());
 		if (object.getElseBody() != null) {
@@ -78,7 +79,6 @@ public class SourceLocationSwitch extends GastmSwitch<Object> {
 			doSwitchSave(object.getElseBody());
 
 		}
-		check(object);
 		return done;
 	}
 
