@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.logging.ConsoleHandler;
 import java.util.logging.FileHandler;
 import java.util.logging.Filter;
 import java.util.logging.Formatter;
@@ -14,6 +13,7 @@ import java.util.logging.LogManager;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 public class DefaultLogConfiguration
 {
@@ -86,7 +86,7 @@ public class DefaultLogConfiguration
    public DefaultLogConfiguration()
    {
       count++;
-      ConsoleHandler cons = new SysoutConsoleHandler();
+      StreamHandler cons = new SysoutConsoleHandler();
       cons.setLevel(Level.ALL);
       SimpleFormatter fmt = new SimpleLogFormatter();
       cons.setFormatter(fmt);

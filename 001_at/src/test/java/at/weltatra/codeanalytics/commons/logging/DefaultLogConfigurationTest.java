@@ -37,4 +37,24 @@ class DefaultLogConfigurationTest
       assertEquals("WARNING: broken", lines[2]);
       assertEquals("java.lang.IllegalStateException: why", lines[3]);
    }
+
+   @Test
+   void standardErrorStaysOpen() throws Exception
+   {
+      PrintStream stderr = System.err;
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      try
+      {
+         System.setErr(new PrintStream(buffer, true, StandardCharsets.UTF_8));
+         new DefaultLogConfiguration();
+         System.err.print("still open");
+      }
+      finally
+      {
+         System.setErr(stderr);
+         LogManager.getLogManager().readConfiguration();
+      }
+
+      assertEquals("still open", buffer.toString(StandardCharsets.UTF_8));
+   }
 }
