@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlElement;
 public class DocumentationGroup {
 
     private String outputDocument;
-    private List<DocumentationItem> items;
+    private List<DocumentationItem> items = new ArrayList<>();
     private DocumentationProject project;
 
     public String getOutputDocument()

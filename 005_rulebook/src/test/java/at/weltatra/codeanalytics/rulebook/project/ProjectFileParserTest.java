@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import at.weltatra.codeanalytics.rulebook.ProgramRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 
@@ -38,6 +39,18 @@ class ProjectFileParserTest {
 		assertEquals(new File(folder, "src/Fee.java"), new File(fee.getSourceFile()));
 		assertEquals(new File(folder, "out/Fee"), new File(fee.getOutputDocument()));
 		assertEquals("Fee.java", fee.getSourceFileName());
+	}
+
+	@Test
+	void groupWithoutItemsIsRead() throws Exception {
+		File projectFile = dir.resolve("empty.docprj").toFile();
+		Files.writeString(projectFile.toPath(), "<documentationProject><documentationGroup documentName=\"Empty\"/>"
+				+ "<documentationItem path=\"Fee.java\"/></documentationProject>");
+
+		DocumentationProject project = new ProjectFileParser().read(projectFile);
+
+		assertEquals(Arrays.asList(), project.getGroups().get(0).getInputFiles());
+		assertEquals(new File(dir.toFile(), "Fee.java"), new File(project.getItems().get(0).getSourceFile()));
 	}
 
 	@Test
