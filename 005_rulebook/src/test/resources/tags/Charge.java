@@ -13,6 +13,9 @@ public class Charge {
 		if (!(k > 0) && a > 20) {
 			f = f * 4;
 		}
+		if ((a > 30 && k > 0) || a < 5) {
+			f = f * 5;
+		}
 		switch (k) {
 		case 1:
 			f = f * 3;

@@ -120,7 +120,7 @@ class CommentTagsTest {
 
 		assertFalse(out.contains("rror"), out); // nested if whose condition is suppressed as a whole
 		String text = ProgramRunner.odfText(dir.resolve("Rulebook.odt"));
-		assertTrue(text.contains(" a > 10 ") && text.contains(" a > 20 "), text);
+		assertTrue(text.contains(" a > 10 ") && text.contains(" a > 20 ") && text.contains(" a > 30 "), text);
 		assertFalse(text.contains("k > 0") || text.contains("k = 1"), text); // under a negation and as a switch case
 	}
 

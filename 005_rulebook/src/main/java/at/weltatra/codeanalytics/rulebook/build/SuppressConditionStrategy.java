@@ -35,8 +35,8 @@ public class SuppressConditionStrategy extends RulebookSwitch<Object> {
 	@Override
 	public Object caseRBBinaryExpression(RBBinaryExpression object) {
 		/*
-		 * 4 cases: 1.) no leaf operand is not allowed -> use the non-modified
-		 * expression 2.) both leaf operands are not allowed -> use null 3.)
+		 * 4 cases: 1.) no leaf operand is not allowed -> use the expression with
+		 * its filtered operands 2.) both leaf operands are not allowed -> use null 3.)
 		 * only one leaf operand is allowed -> use the new operand as
 		 * expression, remove this binary node 4.) only one leaf operand is not
 		 * allowed -> use the other operand as expression, remove this binary
@@ -49,6 +49,12 @@ public class SuppressConditionStrategy extends RulebookSwitch<Object> {
 
 		if (!left.suppress && !right.suppress) {
 			// case 1)
+			if (left.expression != null) {
+				object.setLeftOperand(left.expression);
+			}
+			if (right.expression != null) {
+				object.setRightOperand(right.expression);
+			}
 			expression = object;
 		} else if (!left.suppress && right.suppress) {
 			// case 4)
