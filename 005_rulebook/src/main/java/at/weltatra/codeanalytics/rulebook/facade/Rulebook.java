@@ -684,6 +684,10 @@ public class Rulebook {
 	}
 
     public Rulebook saveAs(String outputType, String filepath) {
+        if (!outputType.equals("odf")) {
+            this.problems.report(new Problem("Outputtype not supported", Problem.NO_LINE_NUMBER));
+            return null;
+        }
         
         Map<File, CompilationUnit> compilationUnits = new LinkedHashMap<>();
         if (this.ast != null) {

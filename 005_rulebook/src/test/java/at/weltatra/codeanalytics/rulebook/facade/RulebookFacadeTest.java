@@ -226,14 +226,14 @@ class RulebookFacadeTest {
 		try {
 			System.setProperty("user.dir", dir.toString());
 			rulebook.saveAs("odf");
-			rulebook.saveAs("jupyter");
+			assertNull(rulebook.saveAs("jupyter"));
 			assertNull(rulebook.saveAs("html"));
 		} finally {
 			System.setProperty("user.dir", userDir);
 		}
 
 		assertTrue(Files.size(dir.resolve("Rulebook.odt")) > 0);
-		assertTrue(Files.size(dir.resolve("Rulebook.ipynb")) > 0);
+		assertFalse(Files.exists(dir.resolve("Rulebook.ipynb")));
 		assertTrue(rulebook.getProblems().toString().contains("Outputtype not supported"), rulebook.getProblems().toString());
 	}
 
