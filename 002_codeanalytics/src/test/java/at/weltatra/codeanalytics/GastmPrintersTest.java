@@ -21,6 +21,8 @@ import at.weltatra.codeanalytics.gastm.CaseBlock;
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
 import at.weltatra.codeanalytics.gastm.DoWhileStatement;
 import at.weltatra.codeanalytics.gastm.Expression;
+import at.weltatra.codeanalytics.gastm.ExpressionStatement;
+import at.weltatra.codeanalytics.gastm.FunctionCallExpression;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.gastm.GASTMObject;
 import at.weltatra.codeanalytics.gastm.IncludeUnit;
@@ -203,6 +205,20 @@ class GastmPrintersTest {
 		select.getCases().add(one);
 
 		assertEquals("SELECT CASE (n)\n    CASE (1)\n        s = 0\nEND SELECT\n", Gastm.toFortran90(select));
+	}
+
+	/** A function called without arguments in an expression keeps its brackets; a CALL needs none. */
+	@Test
+	void toFortran90CallWithoutArguments() {
+		FunctionCallExpression call = F.createFunctionCallExpression();
+		call.setCalledFunction(id("f"));
+		FunctionCallExpression subroutine = F.createFunctionCallExpression();
+		subroutine.setCalledFunction(id("g"));
+		ExpressionStatement statement = F.createExpressionStatement();
+		statement.setExpression(subroutine);
+
+		assertEquals("x = f()\n", Gastm.toFortran90(assign("x", call)));
+		assertEquals("CALL g\n", Gastm.toFortran90(statement));
 	}
 
 	@Test

@@ -289,7 +289,7 @@ public class Fortran90Printer extends BasePrinter {
 	@Override
 	public Object caseFunctionCallExpression(FunctionCallExpression object) {
 		doSwitch(object.getCalledFunction());
-		if (object.getActualParams().size() > 0) {
+		if (object.getActualParams().size() > 0 || !(object.eContainer() instanceof ExpressionStatement)) {
 			print("(");
 			printList(object.getActualParams(), ", ");
 			print(")");
