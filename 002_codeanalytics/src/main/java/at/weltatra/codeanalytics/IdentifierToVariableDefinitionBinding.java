@@ -421,6 +421,15 @@ class IdentifierToVariableDefinitionBinding extends ComposedSwitch<Object> {
 
 		@Override
 		public Object caseForStatement(ForStatement object) {
+			for (Expression e : object.getInitBody()) {
+				doComposedSwitch(e);
+			}
+			if (object.getCondition() != null) {
+				doComposedSwitch(object.getCondition());
+			}
+			for (Expression e : object.getIterationBody()) {
+				doComposedSwitch(e);
+			}
 			doComposedSwitch(object.getBody());
 
 			return IdentifierToVariableDefinitionBinding.VISITED;

@@ -17,6 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import at.weltatra.codeanalytics.gastm.CompilationUnit;
 import at.weltatra.codeanalytics.gastm.ExpressionStatement;
+import at.weltatra.codeanalytics.gastm.ForStatement;
 import at.weltatra.codeanalytics.gastm.FunctionDefinition;
 import at.weltatra.codeanalytics.gastm.IdentifierReference;
 import at.weltatra.codeanalytics.gastm.IfStatement;
@@ -96,6 +97,28 @@ class GastmSearchTest {
 		assertSame(s, Gastm.getVariableDefinition(local));
 		assertSame(g, Gastm.getVariableDefinition(global));
 		assertNull(Gastm.getVariableDefinition(unknown));
+	}
+
+	/** The identifiers of a for loop's header are bound to their definitions as well as those of its body. */
+	@Test
+	void forLoopHeaderIsBound() {
+		IdentifierReference counter = id("i");
+		IdentifierReference bound = id("n");
+		ForStatement loop = F.createForCheckBeforeStatement();
+		loop.getInitBody().add(assign("i", lit(0)).getExpression());
+		loop.setCondition(bin(F.createLess(), counter, bound));
+		loop.getIterationBody().add(assign("i", bin(F.createAdd(), id("i"), lit(1))).getExpression());
+		loop.setBody(block(assign("s", id("i"))));
+		FunctionDefinition f = function("f", null, "n");
+		f.getBody().add(loop);
+		VariableDefinition i = variable("i", true, null);
+		f.getOpensScope().getDefinitionObject().add(i);
+		CompilationUnit unit = unit("f.c", "C", f);
+
+		Gastm.bindTypesToDeclarations(unit);
+
+		assertSame(i, counter.getRefersTo());
+		assertSame(f.getFormalParameters().get(0), bound.getRefersTo());
 	}
 
 	/** An identifier inside an IEC 61131-3 program is looked up in the POU scope (through the SASTM switch). */
