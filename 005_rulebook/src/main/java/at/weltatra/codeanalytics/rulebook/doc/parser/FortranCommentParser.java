@@ -6,8 +6,14 @@ package at.weltatra.codeanalytics.rulebook.doc.parser;
  */
 public class FortranCommentParser extends CommentParser {
 
+	private boolean fixedFormat = true;
+
 	public FortranCommentParser(ICommentHandler handler) {
 		super(handler);
+	}
+
+	public void setFixedFormat(boolean fixedFormat) {
+		this.fixedFormat = fixedFormat;
 	}
 
 	@Override
@@ -17,7 +23,7 @@ public class FortranCommentParser extends CommentParser {
 		}
 
 		// full line fixed FORTRAN comment
-		if (line.charAt(0) == 'C' || line.charAt(0) == 'c' || line.charAt(0) == '*') {
+		if (fixedFormat && (line.charAt(0) == 'C' || line.charAt(0) == 'c' || line.charAt(0) == '*')) {
 			String comment = line.substring(1);
 			buildBlockComment(lineNumber, comment, true);
 		} else {

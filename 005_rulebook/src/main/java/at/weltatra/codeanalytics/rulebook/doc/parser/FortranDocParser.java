@@ -14,6 +14,8 @@ import java.io.Reader;
  */
 public class FortranDocParser extends DocParser {
 
+	private FortranCommentParser commentParser;
+
 	/**
 	 * Creates a FORTRAN documentation parser with a default problem reporter.
 	 */
@@ -33,12 +35,14 @@ public class FortranDocParser extends DocParser {
 
 	@Override
 	protected CommentParser createCommentParser() {
-		return new FortranCommentParser(this);
+		commentParser = new FortranCommentParser(this);
+		return commentParser;
 	}
 
 	@Override
 	protected LineNumberReader createReader(File fortranSourceFile, Reader fileReader) {
 		LineNumberReader reader;
+		commentParser.setFixedFormat(isFixedFormat(fortranSourceFile.getName()));
 		if (isFixedFormat(fortranSourceFile.getName())) {
 			reader = new FortranLineNumberReader(fileReader);
 		} else {
