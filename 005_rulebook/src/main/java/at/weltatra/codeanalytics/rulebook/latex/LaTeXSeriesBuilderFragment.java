@@ -14,6 +14,8 @@ import at.weltatra.codeanalytics.rulebook.ast.RBSymbolReference;
 import java.io.PrintWriter;
 import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class LaTeXSeriesBuilderFragment {
     
@@ -89,7 +91,7 @@ public class LaTeXSeriesBuilderFragment {
             }
             else
             {
-                String newSymbolString = replaceLast(oldSymbolString, loopVariable, newIndex);
+                String newSymbolString = oldSymbolString.replaceFirst("^(.*)(?<!\\p{Alnum})" + Pattern.quote(loopVariable) + "(?!\\p{Alnum})", "$1" + Matcher.quoteReplacement(newIndex));
                 ref.getSymbolName().setSymbolString(newSymbolString);
             }
         }

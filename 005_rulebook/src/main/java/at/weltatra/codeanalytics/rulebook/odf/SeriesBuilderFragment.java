@@ -13,6 +13,8 @@ import at.weltatra.codeanalytics.rulebook.ast.RBSymbolReference;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.w3c.dom.Element;
 
@@ -107,8 +109,8 @@ public class SeriesBuilderFragment extends OdfDocumentBuilderFragment {
 						+ loopVariable, "," + newIndex);
 				ref.getSymbolName().setSymbolString(newSymbolString);
 			} else {
-				String newSymbolString = replaceLast(oldSymbolString,
-						loopVariable, newIndex);
+				String newSymbolString = oldSymbolString.replaceFirst("^(.*)(?<!\\p{Alnum})"
+						+ Pattern.quote(loopVariable) + "(?!\\p{Alnum})", "$1" + Matcher.quoteReplacement(newIndex));
 				ref.getSymbolName().setSymbolString(newSymbolString);
 			}
 		} else if (e instanceof RBFunctionExpression) {

@@ -50,4 +50,17 @@ class LaTeXBuildersTest {
 		String tex = Files.readString(dir.resolve("Rulebook.tex"), StandardCharsets.ISO_8859_1);
 		assertTrue(tex.contains("\\alpha = arctan2(y, x)"), tex);
 	}
+
+	/** Only a loop variable that stands alone in a symbol is replaced by the index, in both writers. */
+	@Test
+	void seriesKeepsASymbolThatHoldsTheLoopVariableLetter() throws Exception {
+		ProgramRunner.copy(dir, "latex/Ledger.java");
+
+		ProgramRunner.run(dir, "-latex");
+
+		String tex = Files.readString(dir.resolve("Rulebook.tex"), StandardCharsets.ISO_8859_1);
+		assertTrue(tex.contains("T = a_i, 0 \\cdot interest + a_i, 1 \\cdot interest + \\dots"), tex);
+		String text = ProgramRunner.odfText(dir.resolve("Rulebook.odt"));
+		assertTrue(text.contains(" T = a i, 0 · interest + a i, 1 · interest + ... "), text);
+	}
 }
