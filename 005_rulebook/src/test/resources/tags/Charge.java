@@ -13,7 +13,7 @@ public class Charge {
 		if (!(k > 0) && a > 20) {
 			f = f * 4;
 		}
-		if ((a > 30 && k > 0) || a < 5) {
+		if ((a > 30 && k > 0) || !(a > 5 && k > 0)) {
 			f = f * 5;
 		}
 		switch (k) {

@@ -81,6 +81,9 @@ public class SuppressConditionStrategy extends RulebookSwitch<Object> {
 			expression = makeParent(right.expression, object);
 			suppress = true;
 		} else {
+			if (right.expression != null) {
+				object.setArgument(right.expression);
+			}
 			expression = object;
 		}
 		return breakSwitch;
