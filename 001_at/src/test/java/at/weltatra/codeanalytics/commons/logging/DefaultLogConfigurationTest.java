@@ -14,20 +14,25 @@ import org.junit.jupiter.api.Test;
 class DefaultLogConfigurationTest
 {
    @Test
-   void logsOneLinePerRecordPlusStackTrace() throws Exception
+   void logsOneLinePerRecordPlusStackTraceAndLeavesStandardErrorOpen() throws Exception
    {
       PrintStream stdout = System.out;
+      PrintStream stderr = System.err;
       ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      ByteArrayOutputStream errors = new ByteArrayOutputStream();
       try
       {
          System.setOut(new PrintStream(buffer, true, StandardCharsets.UTF_8));
+         System.setErr(new PrintStream(errors, true, StandardCharsets.UTF_8));
          new DefaultLogConfiguration();
          Logger.getLogger("test").log(Level.SEVERE, "failed {0}", new Object[] { "twice" });
          Logger.getLogger("test").log(Level.WARNING, "broken", new IllegalStateException("why"));
+         System.err.print("still open");
       }
       finally
       {
          System.setOut(stdout);
+         System.setErr(stderr);
          LogManager.getLogManager().readConfiguration();
       }
 
@@ -36,25 +41,6 @@ class DefaultLogConfigurationTest
       assertEquals("SEVERE: failed twice", lines[1]);
       assertEquals("WARNING: broken", lines[2]);
       assertEquals("java.lang.IllegalStateException: why", lines[3]);
-   }
-
-   @Test
-   void standardErrorStaysOpen() throws Exception
-   {
-      PrintStream stderr = System.err;
-      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-      try
-      {
-         System.setErr(new PrintStream(buffer, true, StandardCharsets.UTF_8));
-         new DefaultLogConfiguration();
-         System.err.print("still open");
-      }
-      finally
-      {
-         System.setErr(stderr);
-         LogManager.getLogManager().readConfiguration();
-      }
-
-      assertEquals("still open", buffer.toString(StandardCharsets.UTF_8));
+      assertEquals("still open", errors.toString(StandardCharsets.UTF_8));
    }
 }
